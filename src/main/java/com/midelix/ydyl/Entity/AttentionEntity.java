@@ -1,0 +1,4 @@
+package com.midelix.ydyl.Entity;
+
+public class AttentionEntity {
+}

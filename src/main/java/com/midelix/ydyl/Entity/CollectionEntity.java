@@ -1,0 +1,7 @@
+package com.midelix.ydyl.Entity;
+
+/**
+ * Carries no fields. Only the type itself is used.
+ */
+public class CollectionEntity {
+}

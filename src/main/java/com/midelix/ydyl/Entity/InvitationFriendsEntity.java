@@ -1,0 +1,7 @@
+package com.midelix.ydyl.Entity;
+
+/**
+ * Empty type with no fields.
+ */
+public class InvitationFriendsEntity {
+}

@@ -1,0 +1,123 @@
+package com.midelix.ydyl.Presener;
+
+import com.midelix.ydyl.BasePresenter;
+import com.midelix.ydyl.Entity.AddressDtailsEntity;
+import com.midelix.ydyl.Entity.CertificationEntity;
+import com.midelix.ydyl.Entity.UpFileEntity;
+import com.midelix.ydyl.Model.GovernmentCertificationModel;
+import com.midelix.ydyl.activity.FinanceCertificationActivity;
+
+import okhttp3.ac;
+
+/**
+ * @描述 金融认证请求网络的类
+ */
+
+public class FinanceCertificationPresenter extends BasePresenter<GovernmentCertificationModel, FinanceCertificationActivity> {
+    @Override
+    public GovernmentCertificationModel loadModel() {
+        return new GovernmentCertificationModel();
+    }
+
+    /**
+     * 发送金融认证
+     */
+    public void sendFinCertification(String companyName,          String creditCode,          String legalPerson,
+                                     String legalPersonCard,      String phone,               String address,
+                                     String bankName,             String bankAccount,         String contact,
+                                     String contactPhone,         String mail,                String organizationCode,
+                                     String tax,                  String establishedDate,     String registeredCapital,
+                                     String usualEmployeesCount,  String employeeSize,        String totalAsset,
+                                     String introduction,         String imgs){
+        if(getView()!=null){
+            getView().showLoading();
+        }
+        getModel().sendBusCertificationInfo( companyName,          creditCode,
+                legalPerson,
+                legalPersonCard,  phone,                 address,
+                 bankName,bankAccount,
+         contact,      contactPhone,
+         mail,
+         organizationCode,         tax,         establishedDate,
+         registeredCapital,         usualEmployeesCount,
+         employeeSize,         totalAsset,
+                 "",
+                 "",
+                 "",
+         introduction,
+         imgs,new GovernmentCertificationModel.GovermentCallBack() {
+            @Override
+            public void sucessInfo(CertificationEntity certificationEntity) {
+                if(getView()!=null){
+                    getView().hideLoading();
+                    getView().sucessInfo(certificationEntity);
+                }
+            }
+
+            @Override
+            public void failInfo(int code,String msg) {
+                if(getView()!=null){
+                    getView().hideLoading();
+                    getView().failInfo(code,msg);
+                }
+            }
+        });
+    }
+
+    /**
+     * 获取地址的网络请求
+     */
+    public void getAreaLocation(){
+        if(getView()!=null){
+            getView().showLoading();
+        }
+        getModel().getAreaLocation(new GovernmentCertificationModel.GovermentAreaCallBack() {
+            @Override
+            public void sucessAreaInfo(AddressDtailsEntity addressDtailsEntity) {
+                if(getView()!=null){
+                    getView().hideLoading();
+                    getView().sucessAreaInfo(addressDtailsEntity);
+                }
+            }
+
+            @Override
+            public void failAreaInfo(int code,String msg) {
+                if(getView()!=null){
+                    getView().hideLoading();
+                    getView().failAreaInfo(code,msg);
+                }
+            }
+        });
+
+    }
+
+
+    /**
+     * 压缩图片后发送图片
+     */
+    public void sendCertifiImage(ac requestBody){
+        if(getView()!=null){
+            getView().showLoading();
+        }
+
+        getModel().sendCertificationImage(requestBody, new GovernmentCertificationModel.CertificationImageCallBack() {
+            @Override
+            public void sucessImageInfo(UpFileEntity upFileEntity) {
+                if (getView()!=null){
+                    getView().hideLoading();
+                    getView().sucessImageInfo(upFileEntity);
+                }
+            }
+
+            @Override
+            public void failImageInfo(int code,String msg) {
+                if (getView()!=null){
+                    getView().hideLoading();
+                    getView().failImageInfo(code,msg);
+                }
+
+            }
+        });
+
+    }
+}

@@ -1,0 +1,43 @@
+package com.midelix.ydyl.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.c;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.midelix.ydyl.R;
+
+public class CultureFragment_ViewBinding implements Unbinder {
+  private CultureFragment target;
+
+  @UiThread
+  public CultureFragment_ViewBinding(CultureFragment target, View source) {
+    this.target = target;
+
+    target.lRecyclerView = c.b(source, R.id.list_cutur, "field 'lRecyclerView'", LRecyclerView.class);
+    target.no_data = c.b(source, R.id.no_data, "field 'no_data'", ImageView.class);
+    target.no_text = c.b(source, R.id.no_text, "field 'no_text'", TextView.class);
+    target.image_nodata = c.b(source, R.id.image_nodata, "field 'image_nodata'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CultureFragment target = this.target;
+    // A second unbind throws here, because the target has already been cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields releases the views. These must match the fields assigned in the
+    // constructor.
+    target.lRecyclerView = null;
+    target.no_data = null;
+    target.no_text = null;
+    target.image_nodata = null;
+  }
+}
