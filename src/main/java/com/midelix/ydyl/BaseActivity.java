@@ -230,7 +230,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         base_title = (PublicTitleView) findViewById(R.id.base_title);
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         View view1 = inflater.inflate(getLayoutId(), content, true);
-        unbinder = ButterKnife.a(this, view1);
+        unbinder = ButterKnife.bind(this, view1);
     }
 
     private void initCommonData() {
@@ -334,7 +334,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         //移除列表
         MyApplication.getmApplication().removeActivity(this);
         //视频播放需要
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
 
     }
 

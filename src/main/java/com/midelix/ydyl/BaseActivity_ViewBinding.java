@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 public class BaseActivity_ViewBinding implements Unbinder {
   private BaseActivity target;
@@ -20,7 +20,7 @@ public class BaseActivity_ViewBinding implements Unbinder {
   public BaseActivity_ViewBinding(BaseActivity target, View source) {
     this.target = target;
 
-    target.no_image_network = c.b(source, R.id.no_image_network, "field 'no_image_network'", ImageView.class);
+    target.no_image_network = Utils.findRequiredViewAsType(source, R.id.no_image_network, "field 'no_image_network'", ImageView.class);
   }
 
   @Override

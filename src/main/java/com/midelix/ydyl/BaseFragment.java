@@ -99,7 +99,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (view.getLayoutParams() == null) {
             view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initUisize();
         return view;
     }

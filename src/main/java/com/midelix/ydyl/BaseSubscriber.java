@@ -2,10 +2,10 @@ package com.midelix.ydyl;
 
 import com.midelix.ydyl.exception.ApiException;
 
-import rx.i_2;
+import rx.Subscriber;
 
 // 封装ApiException
-public abstract class BaseSubscriber<T> extends i_2<T>{
+public abstract class BaseSubscriber<T> extends Subscriber<T>{
     @Override
     public void onError(Throwable e) {
         if (e!=null && e instanceof ApiException){

@@ -894,7 +894,7 @@ public class BaseWebViewActivity extends BaseActivity<BaseWebViewActivityPresene
             if (data != null) {
 
                 String path = AppUtils.getFilePathByUri(mContext, data.getData());
-                File file = AppUtils.getimage(path);
+                File file = new File(path);
                 File File_ys = AppUtils.compressImage(file);
                 uri = Uri.fromFile(File_ys);
                 if (File_ys.exists()) {
@@ -914,7 +914,7 @@ public class BaseWebViewActivity extends BaseActivity<BaseWebViewActivityPresene
                 Uri[] results = new Uri[1];
                 if (data != null) {
                     String path = AppUtils.getFilePathByUri(mContext, data.getData());
-                    File file = AppUtils.getimage(path);
+                    File file = new File(path);
                     File File_ys = AppUtils.compressImage(file);
                     results[0] = Uri.fromFile(File_ys);
                 }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 public class BaseWebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
   private BaseWebViewActivity target;
@@ -23,14 +23,14 @@ public class BaseWebViewActivity_ViewBinding extends BaseActivity_ViewBinding {
     super(target, source);
     this.target = target;
 
-    target.webview = c.b(source, R.id.webview, "field 'webview'", WebView.class);
-    target.titleBack = c.b(source, R.id.title_back, "field 'titleBack'", ImageView.class);
-    target.webTitleShare = c.b(source, R.id.web_title_share, "field 'webTitleShare'", ImageView.class);
-    target.titile = c.b(source, R.id.titile, "field 'titile'", TextView.class);
-    target.webTitleLayout = c.b(source, R.id.web_title_layout, "field 'webTitleLayout'", RelativeLayout.class);
-    target.webLine = c.a(source, R.id.web_line, "field 'webLine'");
-    target.progress_horizontal = c.b(source, R.id.progress_horizontal, "field 'progress_horizontal'", ProgressBar.class);
-    target.no_imatge = c.b(source, R.id.no_network, "field 'no_imatge'", ImageView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+    target.titleBack = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'titleBack'", ImageView.class);
+    target.webTitleShare = Utils.findRequiredViewAsType(source, R.id.web_title_share, "field 'webTitleShare'", ImageView.class);
+    target.titile = Utils.findRequiredViewAsType(source, R.id.titile, "field 'titile'", TextView.class);
+    target.webTitleLayout = Utils.findRequiredViewAsType(source, R.id.web_title_layout, "field 'webTitleLayout'", RelativeLayout.class);
+    target.webLine = Utils.findRequiredView(source, R.id.web_line, "field 'webLine'");
+    target.progress_horizontal = Utils.findRequiredViewAsType(source, R.id.progress_horizontal, "field 'progress_horizontal'", ProgressBar.class);
+    target.no_imatge = Utils.findRequiredViewAsType(source, R.id.no_network, "field 'no_imatge'", ImageView.class);
   }
 
   @Override

@@ -25,8 +25,8 @@ public class AuthenticationActivityModel {
     public void getAuthenticationInfo(final AuthenticationCallBack authenticationCallBack){
         Http.getHttpService(UrlHelper.BASE_URL)
                 .getAuthenticationList()
-                .a(new CommonTransformer<AuthenticationEntity>())
-                .b(new CommonSubscriber<AuthenticationEntity>(MyApplication.getmApplication()){
+                .compose(new CommonTransformer<AuthenticationEntity>())
+                .subscribe(new CommonSubscriber<AuthenticationEntity>(MyApplication.getmApplication()){
                     @Override
                     public void onNext(AuthenticationEntity entity) {
                         authenticationCallBack.sucessInfo(entity);

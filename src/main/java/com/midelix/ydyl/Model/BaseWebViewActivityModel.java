@@ -27,8 +27,8 @@ public class BaseWebViewActivityModel {
      * reported, without the code.
      */
     public void ProjectCollection(String projectId,String postId,String attrId, final CallBackColletion callBackColletion){
-        Http.getHttpService(UrlHelper.BASE_URL).collect(projectId,postId,attrId).a(new CommonTransformer<CollectionEntity>())
-                .b(new CommonSubscriber<CollectionEntity>(MyApplication.getmApplication()) {
+        Http.getHttpService(UrlHelper.BASE_URL).collect(projectId,postId,attrId).compose(new CommonTransformer<CollectionEntity>())
+                .subscribe(new CommonSubscriber<CollectionEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(CollectionEntity entity) {
                         callBackColletion.sucessCollection(entity);
@@ -52,8 +52,8 @@ public class BaseWebViewActivityModel {
      * Despite its name, the int parameter is the user id used for the lookup.
      */
     public void getUserName(int getUserName,final CallUserName callUserName){
-        Http.getHttpService(UrlHelper.BASE_URL).getUsernfouid(getUserName).a(new CommonTransformer<LookUserInfoEntity>())
-                .b(new CommonSubscriber<LookUserInfoEntity>(MyApplication.getmApplication()) {
+        Http.getHttpService(UrlHelper.BASE_URL).getUsernfouid(getUserName).compose(new CommonTransformer<LookUserInfoEntity>())
+                .subscribe(new CommonSubscriber<LookUserInfoEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(LookUserInfoEntity entity) {
                         callUserName.sucessInfo(entity);
@@ -76,8 +76,8 @@ public class BaseWebViewActivityModel {
      * shareBody, debug and type are passed to the share-info request unchanged.
      */
     public void getShareInfo(String shareBody, int debug, int type,final ShareCallback shareCallback){
-        Http.getHttpService(UrlHelper.BASE_URL).getShareInfo(shareBody,debug,type).a(new CommonTransformer<ShareCallBackEntity>())
-                .b(new CommonSubscriber<ShareCallBackEntity>(MyApplication.getmApplication()) {
+        Http.getHttpService(UrlHelper.BASE_URL).getShareInfo(shareBody,debug,type).compose(new CommonTransformer<ShareCallBackEntity>())
+                .subscribe(new CommonSubscriber<ShareCallBackEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(ShareCallBackEntity entity) {
                         shareCallback.sucessInfo(entity);

@@ -29,8 +29,8 @@ public class BusinessFragmentModel {
     public void getBuiness(int page,final BussinessCallBack callBack){
         Http.getHttpService(UrlHelper.BASE_URL)
                 .getBussiness(page+"")
-                .a(new CommonTransformer<BussinessEntity>())
-                .b(new CommonSubscriber<BussinessEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer<BussinessEntity>())
+                .subscribe(new CommonSubscriber<BussinessEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(BussinessEntity entity) {
                         callBack.sucessInfo(entity);
@@ -56,8 +56,8 @@ public class BusinessFragmentModel {
     public void getListResult(final NewBussCallBack newBussCallBack, String name, String lat, String lon, String page, String pageSize, String device_id){
 
         Http.getHttpService(UrlHelper.BASE_URL).getBusinessList(name,lat,lon,page,pageSize,device_id)
-                .a(new CommonTransformer<BusinessSearchResultEntity>())
-                .b(new CommonSubscriber<BusinessSearchResultEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer<BusinessSearchResultEntity>())
+                .subscribe(new CommonSubscriber<BusinessSearchResultEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(BusinessSearchResultEntity entity) {
                         newBussCallBack.successList(entity);
@@ -84,8 +84,8 @@ public class BusinessFragmentModel {
      * Makes the same address request as BusinessSearchActivityModel.getInfo.
      */
     public void getAllAddress(final AllAddressCallback callBadck){
-        Http.getHttpService(UrlHelper.BASE_URL).getAllAddress().a(new CommonTransformer<ContactsAllAddressEntity>())
-                .b(new CommonSubscriber<ContactsAllAddressEntity>(MyApplication.getmApplication()) {
+        Http.getHttpService(UrlHelper.BASE_URL).getAllAddress().compose(new CommonTransformer<ContactsAllAddressEntity>())
+                .subscribe(new CommonSubscriber<ContactsAllAddressEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(ContactsAllAddressEntity entity) {
                         callBadck.successAllAddress(entity);
@@ -110,8 +110,8 @@ public class BusinessFragmentModel {
     public void getProDefaultInfo(final DefaultInfoCallBack callBack){
         Http.getHttpService(UrlHelper.BASE_URL)
                 .getProDefaultInfo()
-                .a(new CommonTransformer<ProReleaseDefaultInfoEntity>())
-                .b(new CommonSubscriber<ProReleaseDefaultInfoEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer<ProReleaseDefaultInfoEntity>())
+                .subscribe(new CommonSubscriber<ProReleaseDefaultInfoEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(ProReleaseDefaultInfoEntity entity) {
                         callBack.sucessAreaInfo(entity);
@@ -134,8 +134,8 @@ public class BusinessFragmentModel {
      * On failure, only the message is reported.
      */
     public void getQualityProject(final QualityProjectCallBack qualityProjectCallBack){
-        Http.getHttpService(UrlHelper.BASE_URL).getQualityProject().a(new CommonTransformer<QualityProjectsEntity>())
-                .b(new CommonSubscriber<QualityProjectsEntity>(MyApplication.getmApplication()) {
+        Http.getHttpService(UrlHelper.BASE_URL).getQualityProject().compose(new CommonTransformer<QualityProjectsEntity>())
+                .subscribe(new CommonSubscriber<QualityProjectsEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(QualityProjectsEntity entity) {
                         qualityProjectCallBack.successQuality(entity);

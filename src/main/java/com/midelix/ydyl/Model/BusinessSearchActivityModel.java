@@ -24,8 +24,8 @@ public class BusinessSearchActivityModel {
      * code.
      */
     public void getInfo(final BusinessSearchCallBadck callBadck){
-        Http.getHttpService(UrlHelper.BASE_URL).getAllAddress().a(new CommonTransformer<ContactsAllAddressEntity>())
-                .b(new CommonSubscriber<ContactsAllAddressEntity>(MyApplication.getmApplication()) {
+        Http.getHttpService(UrlHelper.BASE_URL).getAllAddress().compose(new CommonTransformer<ContactsAllAddressEntity>())
+                .subscribe(new CommonSubscriber<ContactsAllAddressEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(ContactsAllAddressEntity entity) {
                         callBadck.sucessInfo(entity);
@@ -51,8 +51,8 @@ public class BusinessSearchActivityModel {
     public void getSearchResult(final BusinessSearchresultCallBadck businessSearchresultCallBadck,String name,String type){
         Http.getHttpService(UrlHelper.BASE_URL)
                 .getBusinessSearch(name,type)
-                .a(new CommonTransformer<BusinessSearchResultEntity>())
-                .b(new CommonSubscriber<BusinessSearchResultEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer<BusinessSearchResultEntity>())
+                .subscribe(new CommonSubscriber<BusinessSearchResultEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(BusinessSearchResultEntity entity) {
                         businessSearchresultCallBadck.sucessInfo(entity);

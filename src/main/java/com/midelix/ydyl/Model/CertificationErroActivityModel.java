@@ -21,8 +21,8 @@ public class CertificationErroActivityModel {
      * The callback is called once, either with the entry or with the error code and message.
      */
     public void getCertificationErroInfo(final CertificationErroCallBadck certificationErroCallBadck){
-        Http.getHttpService(UrlHelper.BASE_URL).getErrorAuthnfo().a(new CommonTransformer<CertificationErroEntry>())
-                .b(new CommonSubscriber<CertificationErroEntry>(MyApplication.getmApplication()) {
+        Http.getHttpService(UrlHelper.BASE_URL).getErrorAuthnfo().compose(new CommonTransformer<CertificationErroEntry>())
+                .subscribe(new CommonSubscriber<CertificationErroEntry>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(CertificationErroEntry entity) {
                         certificationErroCallBadck.sucessInfo(entity);

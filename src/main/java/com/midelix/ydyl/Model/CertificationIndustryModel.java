@@ -25,8 +25,8 @@ public class CertificationIndustryModel {
     public void getAuthenticationInfo(final AuthenticationCallBack authenticationCallBack){
         Http.getHttpService(UrlHelper.BASE_URL)
                 .getIndustry()
-                .a(new CommonTransformer<AllIndustryEntity>())
-                .b(new CommonSubscriber<AllIndustryEntity>(MyApplication.getmApplication()){
+                .compose(new CommonTransformer<AllIndustryEntity>())
+                .subscribe(new CommonSubscriber<AllIndustryEntity>(MyApplication.getmApplication()){
                     @Override
                     public void onNext(AllIndustryEntity entity) {
                         authenticationCallBack.sucessInfo(entity);

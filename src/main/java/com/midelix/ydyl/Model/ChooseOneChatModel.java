@@ -23,8 +23,8 @@ public class ChooseOneChatModel {
     public void getUserHeadName(String searchName, final CallBackInfoHead callBackInfoHead){
         Http.getHttpService(UrlHelper.BASE_URL)
                 .getUserInfoForSearch(searchName)
-                .a(new CommonTransformer<MyFouseEntity>())
-                .b(new CommonSubscriber<MyFouseEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer<MyFouseEntity>())
+                .subscribe(new CommonSubscriber<MyFouseEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(MyFouseEntity e) {
                         callBackInfoHead.sucessInfoUser(e);

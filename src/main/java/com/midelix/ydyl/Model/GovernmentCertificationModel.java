@@ -10,7 +10,7 @@ import com.midelix.ydyl.subscriber.CommonSubscriber;
 import com.midelix.ydyl.thransformer.CommonTransformer;
 import com.midelix.ydyl.tools.UrlHelper;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * Model for certification. It sends the profile form, loads the region tree and uploads images.
@@ -92,7 +92,7 @@ public class GovernmentCertificationModel {
     /**
      * 上传图片
      * */
-    public void sendCertificationImage(ac file, final CertificationImageCallBack callBack){
+    public void sendCertificationImage(RequestBody file, final CertificationImageCallBack callBack){
         Http.getHttpService(UrlHelper.BASE_URL).upCertifiFile(file)
                 .compose(new CommonTransformer<UpFileEntity>())
                 .subscribe(new CommonSubscriber<UpFileEntity>(MyApplication.getmApplication()) {

@@ -40,8 +40,8 @@ public class LiveDetailActivityModel {
         // Navigation happens inside the response callback, so mActivity must still be usable when
         // the reply arrives, which can be long after the call.
         Http.getHttpService(UrlHelper.BASE_URL).getRoomInfo(room_id)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<RoomInfoEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<RoomInfoEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(RoomInfoEntity list) {
                         // The status is compared with string literals, so a numeric or null status
@@ -88,8 +88,8 @@ public class LiveDetailActivityModel {
      */
     public void getRoomInfo(String room_id, final RoomInfoCallBack authenticationCallBack) {
         Http.getHttpService(UrlHelper.BASE_URL).getRoomInfo(room_id)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<RoomInfoEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<RoomInfoEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(RoomInfoEntity list) {
                         authenticationCallBack.sucessInfo(list);
@@ -119,8 +119,8 @@ public class LiveDetailActivityModel {
     public void getReserveRoom(String room_id, int jpushid, final RoomReserveCallBack authenticationCallBack) {
         // jpushid travels with the room id, so the reservation is tied to that push target.
         Http.getHttpService(UrlHelper.BASE_URL).getRoomReserve(room_id, jpushid)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<RZEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<RZEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(RZEntity list) {
                         // The RZEntity body is dropped. Success means only that the request got
@@ -149,8 +149,8 @@ public class LiveDetailActivityModel {
         // Reports entering the room. The callback carries no data, so any room state must be
         // fetched separately.
         Http.getHttpService(UrlHelper.BASE_URL).getRoomEnter(room_id)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<RZEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<RZEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(RZEntity list) {
                         authenticationCallBack.sucessEnter();
@@ -177,8 +177,8 @@ public class LiveDetailActivityModel {
         // Reports leaving the room. It has the same shape as the enter call and, like it, returns
         // no payload.
         Http.getHttpService(UrlHelper.BASE_URL).getRoomLeave(room_id)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<RZEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<RZEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(RZEntity list) {
                         authenticationCallBack.sucessLeave();
@@ -204,8 +204,8 @@ public class LiveDetailActivityModel {
     public void getCancelLive(String room_id, final CancelLiveBack authenticationCallBack) {
         // Cancels a reservation on a live room. Success is signalled without a body.
         Http.getHttpService(UrlHelper.BASE_URL).getCancelLive(room_id)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<RZEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<RZEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(RZEntity list) {
                         authenticationCallBack.sucessCancelLive();
@@ -231,8 +231,8 @@ public class LiveDetailActivityModel {
     public void getDeleteRepley(String message_id, final DeleleteRepley authenticationCallBack) {
         // Goes to getCancelRepley with a message id, not a room id.
         Http.getHttpService(UrlHelper.BASE_URL).getCancelRepley(message_id)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<RZEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<RZEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(RZEntity list) {
                         authenticationCallBack.sucessDeleleteRepley();
@@ -257,8 +257,8 @@ public class LiveDetailActivityModel {
      */
     public void getShareInfo(String roomId, final ShareCallBack authenticationCallBack) {
         Http.getHttpService(UrlHelper.BASE_URL).getShareInfo(roomId)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<ShareLivingEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<ShareLivingEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(ShareLivingEntity list) {
                         authenticationCallBack.sucessShare(list);
@@ -280,8 +280,8 @@ public class LiveDetailActivityModel {
         // Reuses FouseMeFragmentModel.FollowCallBack, so changes to that interface affect this
         // screen too.
         Http.getHttpService(UrlHelper.BASE_URL).getattention( userId)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<AttentionEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<AttentionEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(AttentionEntity masterEntitye) {
                         callBackInfo.sucessInfo(masterEntitye);
@@ -310,8 +310,8 @@ public class LiveDetailActivityModel {
     public void applyMaiList(String userId, final ApplyMaiBack authenticationCallBack) {
         // The list is requested by userId, not by room id.
         Http.getHttpService(UrlHelper.BASE_URL).applyMaiList(userId)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<ApplyListBean>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<ApplyListBean>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(ApplyListBean list) {
                         authenticationCallBack.sucessApply(list);
@@ -338,8 +338,8 @@ public class LiveDetailActivityModel {
     public void applyForMai(String roomId, final ApplyForMaiStateBack authenticationCallBack) {
         // The server's ApplyForMaiEntity reply is passed straight to the caller.
         Http.getHttpService(UrlHelper.BASE_URL).applyForMai(roomId)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<ApplyForMaiEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<ApplyForMaiEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(ApplyForMaiEntity list) {
                         authenticationCallBack.sucessForMai(list);
@@ -369,8 +369,8 @@ public class LiveDetailActivityModel {
      */
     public void cancelApplyForMai(String roomId, final ForMaiStateBack authenticationCallBack) {
         Http.getHttpService(UrlHelper.BASE_URL).cancelApplyForMai(roomId)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<RoomStateEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<RoomStateEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(RoomStateEntity list) {
                         authenticationCallBack.sucessForMai(list);
@@ -391,8 +391,8 @@ public class LiveDetailActivityModel {
     public void closeMaiForUser(String usr_id, final ForMaiStateBack authenticationCallBack) {
         // The request carries only the target user's id, with no room id.
         Http.getHttpService(UrlHelper.BASE_URL).closeMaiForUser(usr_id)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<RoomStateEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<RoomStateEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(RoomStateEntity list) {
                         authenticationCallBack.sucessForMai(list);
@@ -412,8 +412,8 @@ public class LiveDetailActivityModel {
     public void agreeForMai(String usr_id, final ForMaiStateBack authenticationCallBack) {
         // The request carries only the applicant's user id.
         Http.getHttpService(UrlHelper.BASE_URL).userAgreeForMai(usr_id)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<RoomStateEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<RoomStateEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(RoomStateEntity list) {
                         authenticationCallBack.sucessForMai(list);
@@ -434,8 +434,8 @@ public class LiveDetailActivityModel {
         // The request carries only the applicant's user id. The reply is the same RoomStateEntity
         // shape that the agree call returns.
         Http.getHttpService(UrlHelper.BASE_URL).userRefuseForMai(usr_id)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<RoomStateEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<RoomStateEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(RoomStateEntity list) {
                         authenticationCallBack.sucessForMai(list);

@@ -19,8 +19,8 @@ public class LiveListActivityMoudel {
         // The page size is fixed at 15. Callers that detect the last page by size should compare
         // against 15.
         Http.getHttpService(UrlHelper.BASE_URL).getRoomList(page,15)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<LiveListEntity>(MyApplication.getmApplication().getApplicationContext()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<LiveListEntity>(MyApplication.getmApplication().getApplicationContext()) {
                     @Override
                     public void onNext(LiveListEntity liveListEntity) {
                         liveListCallBack.successList(liveListEntity);

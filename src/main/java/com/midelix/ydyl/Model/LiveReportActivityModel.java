@@ -28,8 +28,8 @@ public class LiveReportActivityModel {
     public void openBack(int room_id, int is_on, final OpenCallBack openCallBack) {
         // room_id is an int here, while LiveDetailActivityModel takes it as a String.
         Http.getHttpService(UrlHelper.BASE_URL).openPlayBack(room_id, is_on)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<LiveReportActivityEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<LiveReportActivityEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(LiveReportActivityEntity list) {
                         openCallBack.sucessInfoCallBack(list);
@@ -56,8 +56,8 @@ public class LiveReportActivityModel {
      */
     public void getLiveDetils(int id, final CallBackDetils callBackDetils) {
         Http.getHttpService(UrlHelper.BASE_URL).getDetils(id)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<LiveReportDetilsEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<LiveReportDetilsEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(LiveReportDetilsEntity list) {
                         callBackDetils.sucessInfoDetils(list);
@@ -83,8 +83,8 @@ public class LiveReportActivityModel {
     public void getServiceUV(final int roomId, final int type, final int page, final CallBackUV callBackInfo) {
 
         Http.getHttpService(UrlHelper.BASE_URL).getServiceUV(roomId, type, page)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<UVEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<UVEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(UVEntity uvEntitye) {
                         callBackInfo.sucessInfo(uvEntitye);

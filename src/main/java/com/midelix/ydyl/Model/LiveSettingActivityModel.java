@@ -27,8 +27,8 @@ public class LiveSettingActivityModel {
      */
     public void getRoomId(Map<String, String> params, final GetRoomIdCallBack getRoomIdCallBack) {
         Http.getHttpService(UrlHelper.BASE_URL).getRoomId(params)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<ReleaseLiveEntity>(MyApplication.getmApplication().getApplicationContext()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<ReleaseLiveEntity>(MyApplication.getmApplication().getApplicationContext()) {
                     @Override
                     public void onNext(ReleaseLiveEntity answer1CallbackEntity) {
                         getRoomIdCallBack.successRoom(answer1CallbackEntity);

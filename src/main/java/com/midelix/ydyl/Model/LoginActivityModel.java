@@ -28,8 +28,8 @@ public class LoginActivityModel {
         // The username and password are sent as given. Any encoding or hashing has to be done by
         // the caller.
         Http.getHttpService(UrlHelper.BASE_URL).goLogin(username, password)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<UserEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<UserEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(UserEntity response) {
                         loginCallBack.sucessLogin(response);
@@ -56,8 +56,8 @@ public class LoginActivityModel {
     public void getSmsCode(String username, final SMScodeInterface smScodeInterface) {
         // The SMS code is requested by username alone.
         Http.getHttpService(UrlHelper.BASE_URL).getSmsCode(username)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<SMSEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<SMSEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(SMSEntity answer1CallbackEntity) {
                         smScodeInterface.sucessSms(answer1CallbackEntity);

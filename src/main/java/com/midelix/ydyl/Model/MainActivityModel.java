@@ -30,8 +30,8 @@ public class MainActivityModel {
     public void getUserHeadName(int headName, final CallBackInfoHead callBackInfoHead) {
 
         Http.getHttpService(UrlHelper.BASE_URL).getUsernfouid(headName)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<LookUserInfoEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<LookUserInfoEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(LookUserInfoEntity lookUserInfoEntity) {
                         callBackInfoHead.sucessInfoUser(lookUserInfoEntity);
@@ -61,8 +61,8 @@ public class MainActivityModel {
      */
     public void getUserInfo(String userId, final UserCallBack userCallBack) {
         Http.getHttpService(UrlHelper.BASE_URL).getUserInfo(userId)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<UserInfoEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<UserInfoEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(UserInfoEntity userInfoEntity) {
                         userCallBack.sucessInfo(userInfoEntity);
@@ -90,8 +90,8 @@ public class MainActivityModel {
      */
     public void getUnDiscuslists(final UnDiscuslist unDiscuslist) {
         Http.getHttpService(UrlHelper.BASE_URL).getDiscusList()
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<NoMessageEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<NoMessageEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(NoMessageEntity noMessageEntity) {
                         unDiscuslist.sucessDiscusList(noMessageEntity);
@@ -119,8 +119,8 @@ public class MainActivityModel {
      */
     public void getAdvertiseInfo(final AdvertiseCallBack authenticationCallBack) {
         Http.getHttpService(UrlHelper.BASE_URL).getAdvertise()
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<AdvertiseEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<AdvertiseEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(AdvertiseEntity advertiseEntity) {
                         authenticationCallBack.sucessInfo(advertiseEntity);
@@ -148,8 +148,8 @@ public class MainActivityModel {
      */
     public void setAdvertiseClick(String advertisingId, final AdvertiseClickCallBack authenticationCallBack) {
         Http.getHttpService(UrlHelper.BASE_URL).setAdvertisingClick(advertisingId)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<AdvertiseClickEntitye>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<AdvertiseClickEntitye>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(AdvertiseClickEntitye answer1CallbackEntity) {
                         authenticationCallBack.sucessAdvertiseClickInfo(answer1CallbackEntity);

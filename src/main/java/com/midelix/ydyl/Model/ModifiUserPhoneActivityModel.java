@@ -17,8 +17,8 @@ public class ModifiUserPhoneActivityModel {
     public void sendSms(String phone,final SmsCallBack smsCallBack){
         Http.getHttpService(UrlHelper.BASE_URL)
                 .getSmsCode(phone)
-                .a(new CommonTransformer<SMSEntity>())
-                .b(new CommonSubscriber<SMSEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer<SMSEntity>())
+                .subscribe(new CommonSubscriber<SMSEntity>(MyApplication.getmApplication()) {
                     // Forwards the parsed SMS response unchanged to the caller.
                     @Override
                     public void onNext(SMSEntity smsEntity) {
@@ -41,8 +41,8 @@ public class ModifiUserPhoneActivityModel {
     public void submitPhone(String phone,String yzm,final SubmitCallBack submitCallBack){
         Http.getHttpService(UrlHelper.BASE_URL)
                 .submitPhone(phone,yzm)
-                .a(new CommonTransformer<UserEntity>())
-                .b(new CommonSubscriber<UserEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer<UserEntity>())
+                .subscribe(new CommonSubscriber<UserEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(UserEntity userEntity) {
                         submitCallBack.sucessInfo();

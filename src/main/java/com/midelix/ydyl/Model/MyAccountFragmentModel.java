@@ -15,8 +15,8 @@ public class MyAccountFragmentModel {
   public void getUserPer(String userId, final PersonCallBack personCallBack){
       Http.getHttpService(UrlHelper.BASE_URL)
               .getUserInfo(userId)
-              .a(new CommonTransformer<UserInfoEntity>())
-              .b(new CommonSubscriber<UserInfoEntity>(MyApplication.getmApplication()) {
+              .compose(new CommonTransformer<UserInfoEntity>())
+              .subscribe(new CommonSubscriber<UserInfoEntity>(MyApplication.getmApplication()) {
                   @Override
                   public void onNext(UserInfoEntity userInfoEntity) {
                      // The whole UserInfoEntity is passed through without checks, so callers

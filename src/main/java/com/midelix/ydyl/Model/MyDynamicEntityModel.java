@@ -17,8 +17,8 @@ public class MyDynamicEntityModel {
        // The int page is sent as a string, so page 3 goes out as "3".
        Http.getHttpService(UrlHelper.BASE_URL)
                .getMydlist(page+"",userId)
-               .a(new CommonTransformer<MyDynamicEntity>())
-               .b(new CommonSubscriber<MyDynamicEntity>(MyApplication.getmApplication()) {
+               .compose(new CommonTransformer<MyDynamicEntity>())
+               .subscribe(new CommonSubscriber<MyDynamicEntity>(MyApplication.getmApplication()) {
                    @Override
                    public void onNext(MyDynamicEntity myDynamicEntity) {
                         myDymCallBack.sucessInfo(myDynamicEntity);
@@ -41,8 +41,8 @@ public class MyDynamicEntityModel {
    public void deleteDT(String topicId,final DeleteFace deleteFace){
        Http.getHttpService(UrlHelper.BASE_URL)
                .deleteDT(topicId)
-               .a(new CommonTransformer<MyDeleteEntity>())
-               .b(new CommonSubscriber<MyDeleteEntity>(MyApplication.getmApplication()) {
+               .compose(new CommonTransformer<MyDeleteEntity>())
+               .subscribe(new CommonSubscriber<MyDeleteEntity>(MyApplication.getmApplication()) {
                    @Override
                    public void onNext(MyDeleteEntity myDeleteEntity) {
                         // The delete response body is ignored; success means only that no error

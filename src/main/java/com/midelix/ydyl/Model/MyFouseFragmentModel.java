@@ -19,8 +19,8 @@ public class MyFouseFragmentModel {
    public void  getInfo(final MyFouseCallBadck myFouseCallBadck, int page){
        Http.getHttpService(UrlHelper.BASE_URL)
                .getMyFouseList(page)
-               .a(new CommonTransformer<MyFouseEntity>())
-               .b(new CommonSubscriber<MyFouseEntity>(MyApplication.getmApplication()) {
+               .compose(new CommonTransformer<MyFouseEntity>())
+               .subscribe(new CommonSubscriber<MyFouseEntity>(MyApplication.getmApplication()) {
                    @Override
                    public void onNext(MyFouseEntity myFouseEntity) {
                        myFouseCallBadck.sucessInfo(myFouseEntity);
@@ -42,8 +42,8 @@ public class MyFouseFragmentModel {
     public void  getEachOtherInfo(final MyFouseCallBadck myFouseCallBadck, int page){
         Http.getHttpService(UrlHelper.BASE_URL)
                 .getEachOtherFouseList(page)
-                .a(new CommonTransformer<MyFouseEntity>())
-                .b(new CommonSubscriber<MyFouseEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer<MyFouseEntity>())
+                .subscribe(new CommonSubscriber<MyFouseEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(MyFouseEntity myFouseEntity) {
                         myFouseCallBadck.sucessInfo(myFouseEntity);
@@ -62,8 +62,8 @@ public class MyFouseFragmentModel {
     public void cancelFollowfinal( final MyCancelFollowCallBack myFouseCallBadck, String userId){
         Http.getHttpService(UrlHelper.BASE_URL)
                 .getNotAttention(userId)
-                .a(new CommonTransformer<AttentionEntity>())
-                .b(new CommonSubscriber<AttentionEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer<AttentionEntity>())
+                .subscribe(new CommonSubscriber<AttentionEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(AttentionEntity attentionEntity) {
                         myFouseCallBadck.sucessCancelFollow(attentionEntity);

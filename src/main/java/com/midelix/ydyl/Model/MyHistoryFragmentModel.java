@@ -19,8 +19,8 @@ public class MyHistoryFragmentModel {
     public void getMyHistoryList(int id, int i, final MyHistoryCallBack myHistoryCallBack){
         Http.getHttpService(UrlHelper.BASE_URL)
                 .getMyHistoryList(id,i)
-                .a(new CommonTransformer<MyHistoryEntity>())
-                .b(new CommonSubscriber<MyHistoryEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer<MyHistoryEntity>())
+                .subscribe(new CommonSubscriber<MyHistoryEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(MyHistoryEntity myHistoryEntity) {
                         myHistoryCallBack.sucessInfo(myHistoryEntity);
@@ -39,8 +39,8 @@ public class MyHistoryFragmentModel {
     public void deleteHistory(int id, int userId, final DelHistoryCallBack delHistoryCallBack){
         Http.getHttpService(UrlHelper.BASE_URL)
                 .delNewsHsitoryList(id,userId)
-                .a(new CommonTransformer<CollectEntity>())
-                .b(new CommonSubscriber<CollectEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer<CollectEntity>())
+                .subscribe(new CommonSubscriber<CollectEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(CollectEntity collectEntity) {
                         delHistoryCallBack.sucessInfo(collectEntity);

@@ -17,8 +17,8 @@ public class MyHistoryProjectFragmentModel {
     public void getMyHistoryList(int id, int i, final MyHistoryCallBack myHistoryCallBack){
         Http.getHttpService(UrlHelper.BASE_URL)
                 .getMyProjectHistoryList(id,i)
-                .a(new CommonTransformer<MyHistoryProjectEntity>())
-                .b(new CommonSubscriber<MyHistoryProjectEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer<MyHistoryProjectEntity>())
+                .subscribe(new CommonSubscriber<MyHistoryProjectEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(MyHistoryProjectEntity myHistoryEntity) {
                         myHistoryCallBack.sucessInfo(myHistoryEntity);
@@ -35,8 +35,8 @@ public class MyHistoryProjectFragmentModel {
         // Deletes from project history; same id, userId order as the news variant.
         Http.getHttpService(UrlHelper.BASE_URL)
                 .delProjectHsitoryList(id,userId)
-                .a(new CommonTransformer<CollectEntity>())
-                .b(new CommonSubscriber<CollectEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer<CollectEntity>())
+                .subscribe(new CommonSubscriber<CollectEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(CollectEntity collectEntity) {
                         delHistoryCallBack.sucessInfo(collectEntity);

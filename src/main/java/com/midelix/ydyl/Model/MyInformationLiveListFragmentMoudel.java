@@ -16,8 +16,8 @@ public class MyInformationLiveListFragmentMoudel {
         Http.getHttpService(UrlHelper.BASE_URL)
                 .getMyInformationLiveList(pageIndex,
                         15,userId)
-                .a(new CommonTransformer<MyInformationLiveEntity>())
-                .b(new CommonSubscriber<MyInformationLiveEntity>(MyApplication.getmApplication().getApplicationContext()) {
+                .compose(new CommonTransformer<MyInformationLiveEntity>())
+                .subscribe(new CommonSubscriber<MyInformationLiveEntity>(MyApplication.getmApplication().getApplicationContext()) {
                     @Override
                     public void onNext(MyInformationLiveEntity myInformationLiveEntity) {
                            myInformationLiveListFragmentCallBack.successMyLiveList(myInformationLiveEntity);

@@ -15,8 +15,8 @@ public class MyLiveNoStartFragmentModel {
     public void  getNoStartList(int pageIndex,final MyNoStartCallBack myNoStartCallBack){
         Http.getHttpService(UrlHelper.BASE_URL)
                 .getNoStartList(pageIndex, 15)
-                .a(new CommonTransformer<MyNoStartEntity>())
-                .b(new CommonSubscriber<MyNoStartEntity>(MyApplication.getmApplication().getApplicationContext()) {
+                .compose(new CommonTransformer<MyNoStartEntity>())
+                .subscribe(new CommonSubscriber<MyNoStartEntity>(MyApplication.getmApplication().getApplicationContext()) {
                     @Override
                     public void onNext(MyNoStartEntity myNoStartEntity) {
                           myNoStartCallBack.successList(myNoStartEntity);

@@ -17,8 +17,8 @@ public class MyLivePlayBackFragmentModel {
                 .getPlayBackList(
                         pageIndex,
                         15)
-                .a(new CommonTransformer<MyPlayBackEntity>())
-                .b(new CommonSubscriber<MyPlayBackEntity>(MyApplication.getmApplication().getApplicationContext()) {
+                .compose(new CommonTransformer<MyPlayBackEntity>())
+                .subscribe(new CommonSubscriber<MyPlayBackEntity>(MyApplication.getmApplication().getApplicationContext()) {
                     @Override
                     public void onNext(MyPlayBackEntity myPlayBackEntity) {
                         liveListCallBack.successList(myPlayBackEntity);

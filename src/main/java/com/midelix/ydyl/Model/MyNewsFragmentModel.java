@@ -16,8 +16,8 @@ public class MyNewsFragmentModel {
    public void  getColectNewsList(String userId,String page,final MyNewsCallBack myNewsCallBack){
        Http.getHttpService(UrlHelper.BASE_URL)
                .getColectNewsjects(userId,page)
-               .a(new CommonTransformer<MyCollectNewsEntity>())
-               .b(new CommonSubscriber<MyCollectNewsEntity>(MyApplication.getmApplication()) {
+               .compose(new CommonTransformer<MyCollectNewsEntity>())
+               .subscribe(new CommonSubscriber<MyCollectNewsEntity>(MyApplication.getmApplication()) {
                    @Override
                    public void onNext(MyCollectNewsEntity myCollectNewsEntity) {
                        myNewsCallBack.sucessInfo(myCollectNewsEntity);
@@ -37,8 +37,8 @@ public class MyNewsFragmentModel {
   public  void deleteCollect(String targetId,final  MyCollectCallBack myCollectCallBack){
       Http.getHttpService(UrlHelper.BASE_URL)
               .setCollectSate("1",targetId,"2")
-              .a(new CommonTransformer<CollectEntity>())
-              .b(new CommonSubscriber<CollectEntity>(MyApplication.getmApplication()) {
+              .compose(new CommonTransformer<CollectEntity>())
+              .subscribe(new CommonSubscriber<CollectEntity>(MyApplication.getmApplication()) {
                   @Override
                   public void onNext(CollectEntity collectEntity) {
                        myCollectCallBack.sucessInfo(collectEntity);

@@ -16,8 +16,8 @@ public class MyProjectActivityModel {
     public  void deleteProject(String proId, final DeleteCallBack deleteCallBack){
         Http.getHttpService(UrlHelper.BASE_URL)
                  .deletePro(proId)
-                 .a(new CommonTransformer<MyDeleteEntity>())
-                 .b(new CommonSubscriber<MyDeleteEntity>(MyApplication.getmApplication()) {
+                 .compose(new CommonTransformer<MyDeleteEntity>())
+                 .subscribe(new CommonSubscriber<MyDeleteEntity>(MyApplication.getmApplication()) {
                      @Override
                      public void onNext(MyDeleteEntity myDeleteEntity) {
                           // The delete response body is ignored; callers get only a success
@@ -39,8 +39,8 @@ public class MyProjectActivityModel {
     public void getProjects(String page, String size, final MyProjectCallBack myProjectCallBack){
         Http.getHttpService(UrlHelper.BASE_URL)
                 .getProjects(page,size)
-                .a(new CommonTransformer<MyprojictEntity>())
-                .b(new CommonSubscriber<MyprojictEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer<MyprojictEntity>())
+                .subscribe(new CommonSubscriber<MyprojictEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(MyprojictEntity myprojictEntity) {
                         myProjectCallBack.sucessInfo(myprojictEntity);

@@ -16,8 +16,8 @@ public class MyProjectFragmentModel {
     public void getColectProjects(String userId, String page, final MyProjectCallBack myProjectCallBack){
         Http.getHttpService(UrlHelper.BASE_URL)
                 .getColectProjects(userId,page)
-                .a(new CommonTransformer<MyCollectProjictEntity>())
-                .b(new CommonSubscriber<MyCollectProjictEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer<MyCollectProjictEntity>())
+                .subscribe(new CommonSubscriber<MyCollectProjictEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(MyCollectProjictEntity myCollectProjictEntity) {
                           myProjectCallBack.sucessInfo(myCollectProjictEntity);
@@ -33,8 +33,8 @@ public class MyProjectFragmentModel {
     public  void deleteCollect(String targetId, final MyCollectCallBack myCollectCallBack){
         Http.getHttpService(UrlHelper.BASE_URL)
                 .setCollectSate("2",targetId,"2")
-                .a(new CommonTransformer<CollectEntity>())
-                .b(new CommonSubscriber<CollectEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer<CollectEntity>())
+                .subscribe(new CommonSubscriber<CollectEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(CollectEntity collectEntity) {
                         myCollectCallBack.sucessInfo(collectEntity);

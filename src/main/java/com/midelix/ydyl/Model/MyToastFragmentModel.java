@@ -19,8 +19,8 @@ public class MyToastFragmentModel {
     public void getUserHeadName(int userId, final  CallBackInfoHead callBackInfoHead){
         Http.getHttpService(UrlHelper.BASE_URL)
                 .getUsernfouid(userId)
-                .a(new CommonTransformer<LookUserInfoEntity>())
-                .b(new CommonSubscriber<LookUserInfoEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer<LookUserInfoEntity>())
+                .subscribe(new CommonSubscriber<LookUserInfoEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(LookUserInfoEntity lookUserInfoEntity) {
                          callBackInfoHead.sucessInfoUser(lookUserInfoEntity);

@@ -10,7 +10,7 @@ import com.midelix.ydyl.subscriber.CommonSubscriber;
 import com.midelix.ydyl.thransformer.CommonTransformer;
 import com.midelix.ydyl.tools.UrlHelper;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * Groups the user-info, file-upload and logout requests for the settings screen.
@@ -40,7 +40,7 @@ public class SettingAvtivityModel {
     }
 
     //上传文件接口
-    public void upFileIcon(ac body, final UplocaCallBack callBack) {
+    public void upFileIcon(RequestBody body, final UplocaCallBack callBack) {
         // The request body is handed unchanged to upFile; this model never builds or checks it.
         Http.getHttpService(UrlHelper.BASE_URL).upFile(body).compose(new CommonTransformer<UpFileEntity>()).subscribe(new CommonSubscriber<UpFileEntity>(MyApplication.getmApplication()) {
             @Override

@@ -5,7 +5,7 @@ import com.midelix.ydyl.Entity.UpFileEntity;
 import com.midelix.ydyl.Model.SettingAvtivityModel;
 import com.midelix.ydyl.activity.BigImageActivity;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * Reuses SettingAvtivityModel, so changes to its upload callback reach this screen too.
@@ -16,7 +16,7 @@ public class BigImageActivityPresent extends BasePresenter<SettingAvtivityModel,
         return new SettingAvtivityModel();
     }
     //上传文件接口
-    public void upFile(ac body){
+    public void upFile(RequestBody body){
         // The view may be missing when the request starts; the request is still sent.
         if (getView() != null) getView().showLoading();
         getModel().upFileIcon(body, new SettingAvtivityModel.UplocaCallBack() {

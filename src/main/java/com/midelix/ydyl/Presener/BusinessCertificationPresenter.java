@@ -7,7 +7,7 @@ import com.midelix.ydyl.Entity.UpFileEntity;
 import com.midelix.ydyl.Model.GovernmentCertificationModel;
 import com.midelix.ydyl.activity.BusinessCertificationActivity;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * Business certification reuses GovernmentCertificationModel, so its callbacks and argument list
@@ -76,7 +76,7 @@ public class BusinessCertificationPresenter extends BasePresenter<GovernmentCert
     }
 
     //发送认证图片
-    public void sendCertifiImage(ac body) {
+    public void sendCertifiImage(RequestBody body) {
         if (getView() != null) {
             getView().showLoading();
         }

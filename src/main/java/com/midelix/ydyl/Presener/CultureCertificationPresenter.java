@@ -7,7 +7,7 @@ import com.midelix.ydyl.Entity.UpFileEntity;
 import com.midelix.ydyl.Model.GovernmentCertificationModel;
 import com.midelix.ydyl.activity.CultureCertificationActivity;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * Presenter for CultureCertificationActivity; it reuses GovernmentCertificationModel and its
@@ -100,7 +100,7 @@ public class CultureCertificationPresenter extends BasePresenter<GovernmentCerti
      * The image object is handed to the model as it is; hideLoading runs before the upload result
      * reaches the view.
      */
-    public void sendCertifiImage(ac image){
+    public void sendCertifiImage(RequestBody image){
         if(getView() != null) {
             getView().showLoading();
         }

@@ -7,7 +7,7 @@ import com.midelix.ydyl.Entity.UpFileEntity;
 import com.midelix.ydyl.Model.GovernmentCertificationModel;
 import com.midelix.ydyl.activity.FinanceCertificationActivity;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * @描述 金融认证请求网络的类
@@ -95,7 +95,7 @@ public class FinanceCertificationPresenter extends BasePresenter<GovernmentCerti
     /**
      * 压缩图片后发送图片
      */
-    public void sendCertifiImage(ac requestBody){
+    public void sendCertifiImage(RequestBody requestBody){
         if(getView()!=null){
             getView().showLoading();
         }

@@ -7,7 +7,7 @@ import com.midelix.ydyl.Entity.UpFileEntity;
 import com.midelix.ydyl.Model.GovernmentCertificationModel;
 import com.midelix.ydyl.activity.GovernmentCertificationActivity;
 
-import okhttp3.ac;
+import okhttp3.RequestBody;
 
 /**
  * @描述 政府认证Activity的中间通信类
@@ -51,7 +51,7 @@ public class GovernmentCertificationPresenter extends BasePresenter<GovernmentCe
     /**
      * 压缩图片后发送图片
      */
-    public void sendCertifiImage(ac requestBody){
+    public void sendCertifiImage(RequestBody requestBody){
         if(getView()!=null){
             getView().showLoading();
         }

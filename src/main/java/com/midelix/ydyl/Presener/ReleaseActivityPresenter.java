@@ -23,7 +23,7 @@ public class ReleaseActivityPresenter extends BasePresenter<ReleaseActivityModel
     /**
      * The body is passed to the model as given; this presenter does not read or check it.
      */
-    public void upFile(okhttp3.ac body) {
+    public void upFile(okhttp3.RequestBody body) {
         if (getView()!=null){
             getView().showLoading();
         }

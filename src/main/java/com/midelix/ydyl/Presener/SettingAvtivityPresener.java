@@ -77,7 +77,7 @@ public class SettingAvtivityPresener extends BasePresenter<SettingAvtivityModel,
      * The upload result is reported through sucessupfile or failupfile with the model's code and
      * message.
      */
-    public void upFile(okhttp3.ac body) {
+    public void upFile(okhttp3.RequestBody body) {
         if (getView()!=null){
             getView().showLoading();
         }

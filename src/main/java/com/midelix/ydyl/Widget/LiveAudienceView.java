@@ -99,7 +99,7 @@ public class LiveAudienceView extends LinearLayout implements View.OnClickListen
             mWatchDialog.show();
             mWatchDialog.showProgress(true);
         }
-        Http.getHttpService(UrlHelper.BASE_URL).getRoomUser(roomId).a(new CommonTransformer()).b(new CommonSubscriber<RoomUserEntity>(MyApplication.getmApplication()) {
+        Http.getHttpService(UrlHelper.BASE_URL).getRoomUser(roomId).compose(new CommonTransformer()).subscribe(new CommonSubscriber<RoomUserEntity>(MyApplication.getmApplication()) {
 
             @Override
             protected void onError(ApiException apiException) {

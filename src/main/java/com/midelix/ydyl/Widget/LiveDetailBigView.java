@@ -465,8 +465,8 @@ public class LiveDetailBigView extends RelativeLayout {
     //关注
     private void follow(final String userUid) {
         Http.getHttpService(UrlHelper.BASE_URL).getattention(userUid)
-                .a(new CommonTransformer())
-                .b(new CommonSubscriber<AttentionEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer())
+                .subscribe(new CommonSubscriber<AttentionEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(AttentionEntity simpleInfo) {
                         // On success both follow controls stay hidden, and AttentionEvent is sent

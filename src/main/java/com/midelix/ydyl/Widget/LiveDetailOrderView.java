@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.midelix.ydyl.Entity.RoomInfoEntity;
 import com.midelix.ydyl.R;
 import com.midelix.ydyl.tools.AppUtils;
@@ -86,7 +86,7 @@ public class LiveDetailOrderView extends RelativeLayout {
         setDefault();
         ll_living.setVisibility(View.VISIBLE);
         // The live-now gif is loaded from a local resource through the Glide-backed loader.
-        d_2.c(context).l().b(Integer.valueOf(R.mipmap.zhibozhong)).a(iv_gif);
+        Glide.with(context).asGif().load(Integer.valueOf(R.mipmap.zhibozhong)).into(iv_gif);
         tv_id.setVisibility(View.VISIBLE);
         tv_id.setText("ID:"+id);
     }

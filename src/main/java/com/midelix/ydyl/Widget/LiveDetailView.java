@@ -104,8 +104,8 @@ public class LiveDetailView extends RelativeLayout {
             public void onClick(View v) {
                 if (roomInfo != null) {
                         Http.getHttpService(UrlHelper.BASE_URL).getattention(roomInfo.getUid())
-                                .a(new CommonTransformer<AttentionEntity>())
-                                .b(new CommonSubscriber<AttentionEntity>(MyApplication.getmApplication()) {
+                                .compose(new CommonTransformer<AttentionEntity>())
+                                .subscribe(new CommonSubscriber<AttentionEntity>(MyApplication.getmApplication()) {
                             @Override
                             public void onNext(AttentionEntity attentionEntity) {
                                 ToastUtil.showToast("关注成功", getContext());

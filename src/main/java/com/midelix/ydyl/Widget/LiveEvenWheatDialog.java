@@ -33,10 +33,10 @@ import com.tencent.ilivesdk.ILiveCallBack;
 import com.tencent.livesdk.ILVChangeRoleRes;
 import com.tencent.livesdk.ILVLiveManager;
 
-import io.reactivex.b.c;
-import io.reactivex.d.a;
-import io.reactivex.d.g;
-import io.reactivex.i_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Flowable;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -51,7 +51,7 @@ public class LiveEvenWheatDialog extends Dialog implements View.OnClickListener 
 
 
     private GuestLiveHelper guestLiveHelper;
-    private c subscribe;
+    private Disposable subscribe;
     private String zUid;
     //传让主操作麦
     LiveDetailBigView liveDetailBigView;
@@ -170,8 +170,8 @@ public class LiveEvenWheatDialog extends Dialog implements View.OnClickListener 
 
     public void getFormai(String roomId) {
         Http.getHttpService(UrlHelper.BASE_URL).applyForMai(roomId)
-                .a(new CommonTransformer<ApplyForMaiEntity>())
-                .b(new CommonSubscriber<ApplyForMaiEntity>(MyApplication.getmApplication()) {
+                .compose(new CommonTransformer<ApplyForMaiEntity>())
+                .subscribe(new CommonSubscriber<ApplyForMaiEntity>(MyApplication.getmApplication()) {
                     @Override
                     public void onNext(ApplyForMaiEntity applyForMaiEntity) {
                         if (applyForMaiEntity != null && applyForMaiEntity.getContent() != null) {
@@ -324,15 +324,15 @@ public class LiveEvenWheatDialog extends Dialog implements View.OnClickListener 
         });
 
         // 10-second countdown; refuses automatically when it ends unless accepted
-        subscribe = i_2.a(0L, 11L, 0L, 1L, TimeUnit.SECONDS)
-                .a(io.reactivex.a.b.a.a())
-                .g(new g<Long>() {
+        subscribe = Flowable.intervalRange(0L, 11L, 0L, 1L, TimeUnit.SECONDS)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         tv_time.setText("" + (10L - aLong));
                     }
                 })
-                .d(new a() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (isApply) {
@@ -345,7 +345,7 @@ public class LiveEvenWheatDialog extends Dialog implements View.OnClickListener 
                         initDialog();
                         dismiss();
                     }
-                }).N();
+                }).subscribe();
     }
 
     public boolean isInForMai() {

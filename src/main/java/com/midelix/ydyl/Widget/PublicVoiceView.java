@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.midelix.ydyl.R;
 
 /**
@@ -71,7 +71,7 @@ public void setState(int state){//根据状态切换图标和提示文字
         case 4:
            // Loaded through the image library rather than setImageDrawable, so the voice_start
            // resource is handled by that library instead of being set directly.
-           d_2.c(getContext()).l().b(Integer.valueOf(R.mipmap.voice_start)).a(imageView);
+           Glide.with(getContext()).asGif().load(Integer.valueOf(R.mipmap.voice_start)).into(imageView);
             textView.setTextColor(getContext().getResources().getColor(R.color.de30));
             textView.setText("正在识别中...");
             break;

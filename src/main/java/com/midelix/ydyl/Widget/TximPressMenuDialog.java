@@ -73,7 +73,7 @@ public class TximPressMenuDialog {
     private void init(ChatActivity chatActivity) {
         layout = LayoutInflater.from(chatActivity).inflate(R.layout.chat_press_menu, null);
         popupWindow = new PopupWindow(layout, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        ButterKnife.a(this, layout);
+        ButterKnife.bind(this, layout);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.R;
 
@@ -36,67 +36,67 @@ public class TximPressMenuDialog_ViewBinding implements Unbinder {
     View view;
     // The description string names the field and method and is reported if the id cannot be found
     // in source.
-    view = c.a(source, R.id.tv_copy_msg, "field 'tvCopyMsg' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_copy_msg, "field 'tvCopyMsg' and method 'onViewClicked'");
     // Casts the found view to TextView and stores it in the dialog's package-private field, which
     // therefore cannot be private.
-    target.tvCopyMsg = c.c(view, R.id.tv_copy_msg, "field 'tvCopyMsg'", TextView.class);
+    target.tvCopyMsg = Utils.castView(view, R.id.tv_copy_msg, "field 'tvCopyMsg'", TextView.class);
     view2131232038 = view;
     // Every item shares onViewClicked, which tells them apart by view id.
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.a(source, R.id.tv_forwarding, "field 'tvForwarding' and method 'onViewClicked'");
-    target.tvForwarding = c.c(view, R.id.tv_forwarding, "field 'tvForwarding'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_forwarding, "field 'tvForwarding' and method 'onViewClicked'");
+    target.tvForwarding = Utils.castView(view, R.id.tv_forwarding, "field 'tvForwarding'", TextView.class);
     view2131232060 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.a(source, R.id.tv_del_msg, "field 'tvDelMsg' and method 'onViewClicked'");
-    target.tvDelMsg = c.c(view, R.id.tv_del_msg, "field 'tvDelMsg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_del_msg, "field 'tvDelMsg' and method 'onViewClicked'");
+    target.tvDelMsg = Utils.castView(view, R.id.tv_del_msg, "field 'tvDelMsg'", TextView.class);
     view2131232044 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.a(source, R.id.tv_revoke, "field 'tvRevoke' and method 'onViewClicked'");
-    target.tvRevoke = c.c(view, R.id.tv_revoke, "field 'tvRevoke'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_revoke, "field 'tvRevoke' and method 'onViewClicked'");
+    target.tvRevoke = Utils.castView(view, R.id.tv_revoke, "field 'tvRevoke'", TextView.class);
     view2131232117 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.a(source, R.id.tv_translation, "field 'tvTranslation' and method 'onViewClicked'");
-    target.tvTranslation = c.c(view, R.id.tv_translation, "field 'tvTranslation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_translation, "field 'tvTranslation' and method 'onViewClicked'");
+    target.tvTranslation = Utils.castView(view, R.id.tv_translation, "field 'tvTranslation'", TextView.class);
     view2131232142 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.a(source, R.id.tv_voice_broadcast, "field 'tvVoiceBroadcast' and method 'onViewClicked'");
-    target.tvVoiceBroadcast = c.c(view, R.id.tv_voice_broadcast, "field 'tvVoiceBroadcast'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_voice_broadcast, "field 'tvVoiceBroadcast' and method 'onViewClicked'");
+    target.tvVoiceBroadcast = Utils.castView(view, R.id.tv_voice_broadcast, "field 'tvVoiceBroadcast'", TextView.class);
     view2131232152 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.a(source, R.id.tv_transfer_text, "field 'tvTransferText' and method 'onViewClicked'");
-    target.tvTransferText = c.c(view, R.id.tv_transfer_text, "field 'tvTransferText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_transfer_text, "field 'tvTransferText' and method 'onViewClicked'");
+    target.tvTransferText = Utils.castView(view, R.id.tv_transfer_text, "field 'tvTransferText'", TextView.class);
     view2131232141 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.github.chrisbanes.photoview.g;
 import com.midelix.ydyl.BaseActivity;
@@ -38,8 +38,8 @@ import com.midelix.ydyl.tools.SwitchActivityManager;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-import okhttp3.ac;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Full-screen image viewer; when opened with isSetting it also lets the user replace the profile
@@ -65,7 +65,7 @@ public class BigImageActivity extends BaseActivity<BigImageActivityPresent> impl
      * Kept after a failed or offline upload so the no-network retry can resend the same body
      * without cropping again.
      */
-    ac requestFile;
+    RequestBody requestFile;
 
     TextView tv_camer_pay_voucher;//拍照 从相机选择
 
@@ -261,7 +261,7 @@ public class BigImageActivity extends BaseActivity<BigImageActivityPresent> impl
      */
     public void createFileIcon(byte[] bytes) {
         requestFile =
-                ac.create(x.a("multipart/form-data"), bytes);
+                RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
         if (AppUtils.isAccessNetwork(mContext)) {
             mPresenter.upFile(requestFile);
         } else {
@@ -286,7 +286,7 @@ public class BigImageActivity extends BaseActivity<BigImageActivityPresent> impl
     public void failupfile(int reason, String errorMsg) {
         toast("上传头像失败");
         // On failure the local cropped bitmap is shown again so the user still sees their choice.
-        d_2.c(mContext).b(bitmap).a(new com.bumptech.glide.d.g().b(i.a).s()).a(photo_view);
+        Glide.with(mContext).load(bitmap).apply(new com.bumptech.glide.request.RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontTransform()).into(photo_view);
         // Only reason 408 switches to the no-network retry view; other failures just show the
         // toast.
         if (reason == 408) {

@@ -3,7 +3,7 @@ package com.midelix.ydyl.activity;
 import android.support.annotation.UiThread;
 import android.view.View;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.midelix.ydyl.BaseActivity_ViewBinding;
@@ -29,8 +29,8 @@ public class BigImageActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.title_name_auto = c.b(source, R.id.title_name_auto, "field 'title_name_auto'", PublicTitleView.class);
-    target.photo_view = c.b(source, R.id.photo_view, "field 'photo_view'", PhotoView.class);
+    target.title_name_auto = Utils.findRequiredViewAsType(source, R.id.title_name_auto, "field 'title_name_auto'", PublicTitleView.class);
+    target.photo_view = Utils.findRequiredViewAsType(source, R.id.photo_view, "field 'photo_view'", PhotoView.class);
   }
 
   @Override

@@ -47,8 +47,8 @@ import com.midelix.ydyl.tools.SwitchActivityManager;
 import java.io.File;
 import java.util.ArrayList;
 
-import okhttp3.ac;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 public class BusinessCertificationActivity extends BaseActivity<BusinessCertificationPresenter> implements GovernmentCertificationView, CertifiySureDialog.CertifyCallBack, PickerViewManager.AreaOkListenner {
 
@@ -114,7 +114,7 @@ public class BusinessCertificationActivity extends BaseActivity<BusinessCertific
     ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
 
     // 上传图片的请求体
-    ac requestFile;
+    RequestBody requestFile;
 
     IosPopupWindow iosPopupWindow;
     View popContentView;
@@ -463,7 +463,7 @@ public class BusinessCertificationActivity extends BaseActivity<BusinessCertific
      * screen can send the same bytes again without reopening the picker.
      */
     public void createFileIcon(byte[] bs) {
-        requestFile = ac.create(x.a("multipart/form-data"), bs);
+        requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), bs);
         if (AppUtils.isAccessNetwork(mContext)) {
             mPresenter.sendCertifiImage(requestFile);
         } else {

@@ -8,8 +8,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.midelix.ydyl.BaseActivity_ViewBinding;
@@ -46,49 +46,49 @@ public class Business_SearchActivity_ViewBinding extends BaseActivity_ViewBindin
     this.target = target;
 
     View view;
-    target.voiceBtn = c.b(source, R.id.voice_btn, "field 'voiceBtn'", Button.class);
-    target.bsBottomLayout = c.b(source, R.id.bs_bottom_layout, "field 'bsBottomLayout'", RelativeLayout.class);
+    target.voiceBtn = Utils.findRequiredViewAsType(source, R.id.voice_btn, "field 'voiceBtn'", Button.class);
+    target.bsBottomLayout = Utils.findRequiredViewAsType(source, R.id.bs_bottom_layout, "field 'bsBottomLayout'", RelativeLayout.class);
     // The view is found once as a plain View, kept, then cast to its field type; the message names
     // both the field and the click method.
-    view = c.a(source, R.id.business_search_back, "field 'businessSearchBack' and method 'onViewClicked'");
-    target.businessSearchBack = c.c(view, R.id.business_search_back, "field 'businessSearchBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.business_search_back, "field 'businessSearchBack' and method 'onViewClicked'");
+    target.businessSearchBack = Utils.castView(view, R.id.business_search_back, "field 'businessSearchBack'", ImageView.class);
     view6915 = view;
     // Clicks go through the butterknife click wrapper to target.onViewClicked with the tapped
     // view, so that method must switch on the view id.
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.a(source, R.id.business_search_gosearch, "field 'businessSearchGosearch' and method 'onViewClicked'");
-    target.businessSearchGosearch = c.c(view, R.id.business_search_gosearch, "field 'businessSearchGosearch'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.business_search_gosearch, "field 'businessSearchGosearch' and method 'onViewClicked'");
+    target.businessSearchGosearch = Utils.castView(view, R.id.business_search_gosearch, "field 'businessSearchGosearch'", TextView.class);
     view6922 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.a(source, R.id.business_search_edit, "field 'businessSearchEdit' and method 'onViewClicked'");
-    target.businessSearchEdit = c.c(view, R.id.business_search_edit, "field 'businessSearchEdit'", ClearnEditText.class);
+    view = Utils.findRequiredView(source, R.id.business_search_edit, "field 'businessSearchEdit' and method 'onViewClicked'");
+    target.businessSearchEdit = Utils.castView(view, R.id.business_search_edit, "field 'businessSearchEdit'", ClearnEditText.class);
     view6919 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.businessSearchLayoutone = c.b(source, R.id.business_search_layoutone, "field 'businessSearchLayoutone'", RelativeLayout.class);
+    target.businessSearchLayoutone = Utils.findRequiredViewAsType(source, R.id.business_search_layoutone, "field 'businessSearchLayoutone'", RelativeLayout.class);
     // bsLine is bound as a plain View, so no type check applies.
-    target.bsLine = c.a(source, R.id.bs_line, "field 'bsLine'");
-    target.noworkImg = c.b(source, R.id.nowork_img, "field 'noworkImg'", ImageView.class);
-    target.businessHistoryListview = c.b(source, R.id.business_history_listview, "field 'businessHistoryListview'", ListView.class);
-    target.businessHistoryRecyclerview = c.b(source, R.id.business_history_recyclerview, "field 'businessHistoryRecyclerview'", LRecyclerView.class);
-    target.businessNullResult = c.b(source, R.id.business_null_result, "field 'businessNullResult'", TextView.class);
-    target.businessSearchLayout = c.b(source, R.id.business_search_layout, "field 'businessSearchLayout'", RelativeLayout.class);
-    target.voiceView = c.b(source, R.id.voice_view, "field 'voiceView'", PublicVoiceView.class);
-    target.bsContentLayout = c.b(source, R.id.bs_content_layout, "field 'bsContentLayout'", RelativeLayout.class);
+    target.bsLine = Utils.findRequiredView(source, R.id.bs_line, "field 'bsLine'");
+    target.noworkImg = Utils.findRequiredViewAsType(source, R.id.nowork_img, "field 'noworkImg'", ImageView.class);
+    target.businessHistoryListview = Utils.findRequiredViewAsType(source, R.id.business_history_listview, "field 'businessHistoryListview'", ListView.class);
+    target.businessHistoryRecyclerview = Utils.findRequiredViewAsType(source, R.id.business_history_recyclerview, "field 'businessHistoryRecyclerview'", LRecyclerView.class);
+    target.businessNullResult = Utils.findRequiredViewAsType(source, R.id.business_null_result, "field 'businessNullResult'", TextView.class);
+    target.businessSearchLayout = Utils.findRequiredViewAsType(source, R.id.business_search_layout, "field 'businessSearchLayout'", RelativeLayout.class);
+    target.voiceView = Utils.findRequiredViewAsType(source, R.id.voice_view, "field 'voiceView'", PublicVoiceView.class);
+    target.bsContentLayout = Utils.findRequiredViewAsType(source, R.id.bs_content_layout, "field 'bsContentLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -27,10 +27,10 @@ public class CertificationErroActivity_ViewBinding extends BaseActivity_ViewBind
 
     this.target = target;
 
-    target.title_name_auto = c.b(source, R.id.title_name_auto, "field 'title_name_auto'", WhitePublicTitleView.class);
-    target.tv_erro_content = c.b(source, R.id.tv_erro_content, "field 'tv_erro_content'", TextView.class);
-    target.bt_erro_again = c.b(source, R.id.bt_erro_again, "field 'bt_erro_again'", TextView.class);
-    target.bt_erro_continue = c.b(source, R.id.bt_erro_continue, "field 'bt_erro_continue'", TextView.class);
+    target.title_name_auto = Utils.findRequiredViewAsType(source, R.id.title_name_auto, "field 'title_name_auto'", WhitePublicTitleView.class);
+    target.tv_erro_content = Utils.findRequiredViewAsType(source, R.id.tv_erro_content, "field 'tv_erro_content'", TextView.class);
+    target.bt_erro_again = Utils.findRequiredViewAsType(source, R.id.bt_erro_again, "field 'bt_erro_again'", TextView.class);
+    target.bt_erro_continue = Utils.findRequiredViewAsType(source, R.id.bt_erro_continue, "field 'bt_erro_continue'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -31,11 +31,11 @@ public class CertificationIndustry2Activity_ViewBinding extends BaseActivity_Vie
 
     this.target = target;
 
-    target.title_name_auto = c.b(source, R.id.title_name_auto, "field 'title_name_auto'", WhitePublicTitleView.class);
-    target.lv_sortListView = c.b(source, R.id.lv_sortListView, "field 'lv_sortListView'", ListView.class);
-    target.sideBar = c.b(source, R.id.sidrbar, "field 'sideBar'", SideBar.class);
-    target.dialog = c.b(source, R.id.dialog, "field 'dialog'", TextView.class);
-    target.filter_edit = c.b(source, R.id.filter_edit, "field 'filter_edit'", ClearEditText.class);
+    target.title_name_auto = Utils.findRequiredViewAsType(source, R.id.title_name_auto, "field 'title_name_auto'", WhitePublicTitleView.class);
+    target.lv_sortListView = Utils.findRequiredViewAsType(source, R.id.lv_sortListView, "field 'lv_sortListView'", ListView.class);
+    target.sideBar = Utils.findRequiredViewAsType(source, R.id.sidrbar, "field 'sideBar'", SideBar.class);
+    target.dialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'dialog'", TextView.class);
+    target.filter_edit = Utils.findRequiredViewAsType(source, R.id.filter_edit, "field 'filter_edit'", ClearEditText.class);
   }
 
   @Override

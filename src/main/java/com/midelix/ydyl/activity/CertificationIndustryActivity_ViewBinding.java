@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ListView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -29,8 +29,8 @@ public class CertificationIndustryActivity_ViewBinding extends BaseActivity_View
     this.target = target;
 
     // Each lookup fails if the id is absent from source or the view is not of the given class.
-    target.lv_certification = c.b(source, R.id.lv_certification, "field 'lv_certification'", ListView.class);
-    target.title_name_auto = c.b(source, R.id.title_name_auto, "field 'title_name_auto'", WhitePublicTitleView.class);
+    target.lv_certification = Utils.findRequiredViewAsType(source, R.id.lv_certification, "field 'lv_certification'", ListView.class);
+    target.title_name_auto = Utils.findRequiredViewAsType(source, R.id.title_name_auto, "field 'title_name_auto'", WhitePublicTitleView.class);
   }
 
   @Override

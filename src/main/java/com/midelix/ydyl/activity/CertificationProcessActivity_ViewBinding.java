@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -30,8 +30,8 @@ public class CertificationProcessActivity_ViewBinding extends BaseActivity_ViewB
     this.target = target;
 
     // Lookups throw if the id is missing from source or has the wrong view type.
-    target.btn_rz = c.b(source, R.id.btn_rz, "field 'btn_rz'", Button.class);
-    target.pub_title = c.b(source, R.id.pub_title, "field 'pub_title'", WhitePublicTitleView.class);
+    target.btn_rz = Utils.findRequiredViewAsType(source, R.id.btn_rz, "field 'btn_rz'", Button.class);
+    target.pub_title = Utils.findRequiredViewAsType(source, R.id.pub_title, "field 'pub_title'", WhitePublicTitleView.class);
   }
 
   @Override

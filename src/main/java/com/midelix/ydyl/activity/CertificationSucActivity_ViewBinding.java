@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -28,8 +28,8 @@ public class CertificationSucActivity_ViewBinding extends BaseActivity_ViewBindi
     this.target = target;
 
     // Throws if either id is absent from source or is not of the given class.
-    target.title_name_auto = c.b(source, R.id.title_name_auto, "field 'title_name_auto'", WhitePublicTitleView.class);
-    target.bt_certifi_cus = c.b(source, R.id.bt_certifi_cus, "field 'bt_certifi_cus'", Button.class);
+    target.title_name_auto = Utils.findRequiredViewAsType(source, R.id.title_name_auto, "field 'title_name_auto'", WhitePublicTitleView.class);
+    target.bt_certifi_cus = Utils.findRequiredViewAsType(source, R.id.bt_certifi_cus, "field 'bt_certifi_cus'", Button.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -29,10 +29,10 @@ public class ChooseOneChatActivity_ViewBinding extends BaseActivity_ViewBinding 
     this.target = target;
 
     // Each lookup throws if its id is missing from source or its type differs.
-    target.title = c.b(source, R.id.title, "field 'title'", WhitePublicTitleView.class);
-    target.ll_creat_chat = c.b(source, R.id.ll_creat_chat, "field 'll_creat_chat'", LinearLayout.class);
-    target.ll_search = c.b(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
-    target.lv_person = c.b(source, R.id.lv_person, "field 'lv_person'", ListView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", WhitePublicTitleView.class);
+    target.ll_creat_chat = Utils.findRequiredViewAsType(source, R.id.ll_creat_chat, "field 'll_creat_chat'", LinearLayout.class);
+    target.ll_search = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
+    target.lv_person = Utils.findRequiredViewAsType(source, R.id.lv_person, "field 'lv_person'", ListView.class);
   }
 
   @Override

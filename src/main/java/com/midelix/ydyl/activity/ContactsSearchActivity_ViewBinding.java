@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.midelix.ydyl.BaseActivity_ViewBinding;
@@ -40,32 +40,32 @@ public class ContactsSearchActivity_ViewBinding extends BaseActivity_ViewBinding
     // Kept so unbind can reach the same activity. It also marks this binding as still active.
     this.target = target;
 
-    target.iv_back = c.b(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.tv_sousuo = c.b(source, R.id.tv_sousuo, "field 'tv_sousuo'", TextView.class);
-    target.tv_bankuai = c.b(source, R.id.tv_bankuai, "field 'tv_bankuai'", TextView.class);
-    target.et_search = c.b(source, R.id.et_search, "field 'et_search'", ClearnEditText.class);
-    target.tv_hangye = c.b(source, R.id.tv_hangye, "field 'tv_hangye'", TextView.class);
-    target.tv_diqu = c.b(source, R.id.tv_diqu, "field 'tv_diqu'", TextView.class);
-    target.history = c.b(source, R.id.history, "field 'history'", TextView.class);
-    target.lv_history = c.b(source, R.id.lv_history, "field 'lv_history'", ListView.class);
-    target.iv_clear = c.b(source, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
-    target.ll_history_layout = c.b(source, R.id.ll_history_layout, "field 'll_history_layout'", LinearLayout.class);
-    target.lv_recyView = c.b(source, R.id.lv_recyView, "field 'lv_recyView'", LRecyclerView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_sousuo = Utils.findRequiredViewAsType(source, R.id.tv_sousuo, "field 'tv_sousuo'", TextView.class);
+    target.tv_bankuai = Utils.findRequiredViewAsType(source, R.id.tv_bankuai, "field 'tv_bankuai'", TextView.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", ClearnEditText.class);
+    target.tv_hangye = Utils.findRequiredViewAsType(source, R.id.tv_hangye, "field 'tv_hangye'", TextView.class);
+    target.tv_diqu = Utils.findRequiredViewAsType(source, R.id.tv_diqu, "field 'tv_diqu'", TextView.class);
+    target.history = Utils.findRequiredViewAsType(source, R.id.history, "field 'history'", TextView.class);
+    target.lv_history = Utils.findRequiredViewAsType(source, R.id.lv_history, "field 'lv_history'", ListView.class);
+    target.iv_clear = Utils.findRequiredViewAsType(source, R.id.iv_clear, "field 'iv_clear'", ImageView.class);
+    target.ll_history_layout = Utils.findRequiredViewAsType(source, R.id.ll_history_layout, "field 'll_history_layout'", LinearLayout.class);
+    target.lv_recyView = Utils.findRequiredViewAsType(source, R.id.lv_recyView, "field 'lv_recyView'", LRecyclerView.class);
     // These three fields are bound without a class argument, unlike the others, which pass the
     // expected widget type.
-    target.view_transparent = c.a(source, R.id.view_transparent, "field 'view_transparent'");
-    target.iv_ruowang = c.b(source, R.id.iv_ruowang, "field 'iv_ruowang'", ImageView.class);
-    target.view_line = c.a(source, R.id.view_line, "field 'view_line'");
-    target.tv_date_empt = c.b(source, R.id.tv_date_empt, "field 'tv_date_empt'", TextView.class);
-    target.voiceBtn = c.b(source, R.id.voice_btn, "field 'voiceBtn'", Button.class);
-    target.csBottomLayout = c.b(source, R.id.cs_bottom_layout, "field 'csBottomLayout'", RelativeLayout.class);
-    target.llTitle = c.b(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
-    target.csLineOne = c.a(source, R.id.cs_line_one, "field 'csLineOne'");
-    target.csSelectLayout = c.b(source, R.id.cs_select_layout, "field 'csSelectLayout'", LinearLayout.class);
-    target.llHistory = c.b(source, R.id.ll_history, "field 'llHistory'", LinearLayout.class);
-    target.voiceView = c.b(source, R.id.voice_view, "field 'voiceView'", PublicVoiceView.class);
-    target.llContacts = c.b(source, R.id.ll_contacts, "field 'llContacts'", RelativeLayout.class);
-    target.csBlankLayout = c.b(source, R.id.cs_blank_layout, "field 'csBlankLayout'", RelativeLayout.class);
+    target.view_transparent = Utils.findRequiredView(source, R.id.view_transparent, "field 'view_transparent'");
+    target.iv_ruowang = Utils.findRequiredViewAsType(source, R.id.iv_ruowang, "field 'iv_ruowang'", ImageView.class);
+    target.view_line = Utils.findRequiredView(source, R.id.view_line, "field 'view_line'");
+    target.tv_date_empt = Utils.findRequiredViewAsType(source, R.id.tv_date_empt, "field 'tv_date_empt'", TextView.class);
+    target.voiceBtn = Utils.findRequiredViewAsType(source, R.id.voice_btn, "field 'voiceBtn'", Button.class);
+    target.csBottomLayout = Utils.findRequiredViewAsType(source, R.id.cs_bottom_layout, "field 'csBottomLayout'", RelativeLayout.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    target.csLineOne = Utils.findRequiredView(source, R.id.cs_line_one, "field 'csLineOne'");
+    target.csSelectLayout = Utils.findRequiredViewAsType(source, R.id.cs_select_layout, "field 'csSelectLayout'", LinearLayout.class);
+    target.llHistory = Utils.findRequiredViewAsType(source, R.id.ll_history, "field 'llHistory'", LinearLayout.class);
+    target.voiceView = Utils.findRequiredViewAsType(source, R.id.voice_view, "field 'voiceView'", PublicVoiceView.class);
+    target.llContacts = Utils.findRequiredViewAsType(source, R.id.ll_contacts, "field 'llContacts'", RelativeLayout.class);
+    target.csBlankLayout = Utils.findRequiredViewAsType(source, R.id.cs_blank_layout, "field 'csBlankLayout'", RelativeLayout.class);
   }
 
   @Override

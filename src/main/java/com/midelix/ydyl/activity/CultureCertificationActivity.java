@@ -48,8 +48,8 @@ import com.midelix.ydyl.tools.SwitchActivityManager;
 import java.io.File;
 import java.util.ArrayList;
 
-import okhttp3.ac;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Form for culture certification, persisted as a BusinessEntiy in SpUtils between visits and
@@ -110,7 +110,7 @@ public class CultureCertificationActivity extends BaseActivity<CultureCertificat
     ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();
     PickerViewManager mPickerViewManager;
 
-    ac requestFile;
+    RequestBody requestFile;
     String urlNow = "";
 
 
@@ -409,7 +409,7 @@ public class CultureCertificationActivity extends BaseActivity<CultureCertificat
 
     public void createFileIcon(byte[] bytes) {
         //使用okhttp进行上传
-        ac fileBody = ac.create(x.a("multipart/form-data"), bytes);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
         requestFile = fileBody;
         if (AppUtils.isAccessNetwork(mContext)) {
             mPresenter.sendCertifiImage(fileBody);

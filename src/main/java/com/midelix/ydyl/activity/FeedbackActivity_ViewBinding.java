@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -44,10 +44,10 @@ public class FeedbackActivity_ViewBinding extends BaseActivity_ViewBinding {
         View view;
         // One view serves both as a field and a click source, so it is looked up once and reused
         // for both.
-        view = c.a(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
-        target.titleBack = c.c(view, R.id.title_back, "field 'titleBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
+        target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", ImageView.class);
         view2131231976 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_view) {
                 // All three clickable views share onViewClicked, so the activity must tell them
@@ -55,29 +55,29 @@ public class FeedbackActivity_ViewBinding extends BaseActivity_ViewBinding {
                 target.onViewClicked(p_view);
             }
         });
-        view = c.a(source, R.id.feedback_commit, "field 'feedbackCommit' and method 'onViewClicked'");
-        target.feedbackCommit = c.c(view, R.id.feedback_commit, "field 'feedbackCommit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.feedback_commit, "field 'feedbackCommit' and method 'onViewClicked'");
+        target.feedbackCommit = Utils.castView(view, R.id.feedback_commit, "field 'feedbackCommit'", TextView.class);
         view2131231109 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_view) {
                 target.onViewClicked(p_view);
             }
         });
-        target.feedbackType = c.b(source, R.id.feedback_type, "field 'feedbackType'", MyGridView.class);
-        target.selectPhoto = c.b(source, R.id.select_photo, "field 'selectPhoto'", MyGridView.class);
-        view = c.a(source, R.id.go_phone, "field 'goPhone' and method 'onViewClicked'");
-        target.goPhone = c.c(view, R.id.go_phone, "field 'goPhone'", LinearLayout.class);
+        target.feedbackType = Utils.findRequiredViewAsType(source, R.id.feedback_type, "field 'feedbackType'", MyGridView.class);
+        target.selectPhoto = Utils.findRequiredViewAsType(source, R.id.select_photo, "field 'selectPhoto'", MyGridView.class);
+        view = Utils.findRequiredView(source, R.id.go_phone, "field 'goPhone' and method 'onViewClicked'");
+        target.goPhone = Utils.castView(view, R.id.go_phone, "field 'goPhone'", LinearLayout.class);
         view2131231165 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_view) {
                 target.onViewClicked(p_view);
             }
         });
-        target.feedbackTitleName = c.b(source, R.id.feedback_title_name, "field 'feedbackTitleName'", TextView.class);
-        target.feedbackName = c.b(source, R.id.feedback_name, "field 'feedbackName'", TextView.class);
-        target.contentEdit = c.b(source, R.id.content_edit, "field 'contentEdit'", EditText.class);
+        target.feedbackTitleName = Utils.findRequiredViewAsType(source, R.id.feedback_title_name, "field 'feedbackTitleName'", TextView.class);
+        target.feedbackName = Utils.findRequiredViewAsType(source, R.id.feedback_name, "field 'feedbackName'", TextView.class);
+        target.contentEdit = Utils.findRequiredViewAsType(source, R.id.content_edit, "field 'contentEdit'", EditText.class);
     }
 
     @Override

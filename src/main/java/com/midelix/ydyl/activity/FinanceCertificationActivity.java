@@ -47,8 +47,8 @@ import com.midelix.ydyl.tools.SwitchActivityManager;
 import java.io.File;
 import java.util.ArrayList;
 
-import okhttp3.ac;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * 金融认证
@@ -111,7 +111,7 @@ public class FinanceCertificationActivity extends BaseActivity<FinanceCertificat
     boolean isSelct = false;
     File cameraFile;
     CertifiySureDialog certifiySureDialog;
-    ac requestFile;
+    RequestBody requestFile;
     PayErroDialog payErroDialog;
 
 
@@ -418,7 +418,7 @@ public class FinanceCertificationActivity extends BaseActivity<FinanceCertificat
 
     public void createFileIcon(byte[] fileBytes) {
         // The upload body is kept in a field so the retry path can resend the same bytes.
-        requestFile = ac.create(x.a("multipart/form-data"), fileBytes);
+        requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), fileBytes);
         if (AppUtils.isAccessNetwork(mContext)) {
             mPresenter.sendCertifiImage(requestFile);
         } else {

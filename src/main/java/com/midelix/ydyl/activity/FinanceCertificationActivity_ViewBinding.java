@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -40,29 +40,29 @@ public class FinanceCertificationActivity_ViewBinding extends BaseActivity_ViewB
 
     // Each field is bound by the id with the same name. The text names the field in the binding
     // call, so a missing or mistyped view can be traced to its field.
-    target.sv_fin = c.b(source, R.id.sv_fin, "field 'sv_fin'", ScrollView.class);
-    target.bt_fin_submit = c.b(source, R.id.bt_fin_submit, "field 'bt_fin_submit'", Button.class);
-    target.title_name_auto = c.b(source, R.id.title_name_auto, "field 'title_name_auto'", WhitePublicTitleView.class);
-    target.et_fin_area = c.b(source, R.id.et_fin_area, "field 'et_fin_area'", CheckEditText.class);
-    target.et_fin_work = c.b(source, R.id.et_fin_work, "field 'et_fin_work'", CheckEditText.class);
-    target.et_fin_unit_name = c.b(source, R.id.et_fin_unit_name, "field 'et_fin_unit_name'", CheckEditText.class);
-    target.et_fin_unit_person = c.b(source, R.id.et_fin_unit_person, "field 'et_fin_unit_person'", CheckEditText.class);
-    target.et_fin_phone = c.b(source, R.id.et_fin_phone, "field 'et_fin_phone'", CheckEditText.class);
-    target.et_fin_location = c.b(source, R.id.et_fin_location, "field 'et_fin_location'", CheckEditText.class);
-    target.et_fin_range = c.b(source, R.id.et_fin_range, "field 'et_fin_range'", CheckEditText.class);
-    target.et_fin_scale = c.b(source, R.id.et_fin_scale, "field 'et_fin_scale'", CheckEditText.class);
-    target.et_fin_person_name = c.b(source, R.id.et_fin_person_name, "field 'et_fin_person_name'", CheckEditText.class);
-    target.et_fin_person_card = c.b(source, R.id.et_fin_person_card, "field 'et_fin_person_card'", CheckEditText.class);
-    target.et_fin_person_work = c.b(source, R.id.et_fin_person_work, "field 'et_fin_person_work'", CheckEditText.class);
-    target.iv_fin_pic_posiotive = c.b(source, R.id.iv_fin_pic_posiotive, "field 'iv_fin_pic_posiotive'", ImageView.class);
-    target.iv_fin_pic_oppositive = c.b(source, R.id.iv_fin_pic_oppositive, "field 'iv_fin_pic_oppositive'", ImageView.class);
-    target.iv_fin_pic_unit = c.b(source, R.id.iv_fin_pic_unit, "field 'iv_fin_pic_unit'", ImageView.class);
-    target.iv_fin_license = c.b(source, R.id.iv_fin_license, "field 'iv_fin_license'", ImageView.class);
-    target.iv_fin_pic_unit_prove = c.b(source, R.id.iv_fin_pic_unit_prove, "field 'iv_fin_pic_unit_prove'", ImageView.class);
-    target.et_fin_beizhu = c.b(source, R.id.et_fin_beizhu, "field 'et_fin_beizhu'", EditText.class);
-    target.ll_unit_prove_select = c.b(source, R.id.ll_unit_prove_select, "field 'll_unit_prove_select'", LinearLayout.class);
-    target.iv_unit_prove_select = c.b(source, R.id.iv_unit_prove_select, "field 'iv_unit_prove_select'", ImageView.class);
-    target.tv_count = c.b(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+    target.sv_fin = Utils.findRequiredViewAsType(source, R.id.sv_fin, "field 'sv_fin'", ScrollView.class);
+    target.bt_fin_submit = Utils.findRequiredViewAsType(source, R.id.bt_fin_submit, "field 'bt_fin_submit'", Button.class);
+    target.title_name_auto = Utils.findRequiredViewAsType(source, R.id.title_name_auto, "field 'title_name_auto'", WhitePublicTitleView.class);
+    target.et_fin_area = Utils.findRequiredViewAsType(source, R.id.et_fin_area, "field 'et_fin_area'", CheckEditText.class);
+    target.et_fin_work = Utils.findRequiredViewAsType(source, R.id.et_fin_work, "field 'et_fin_work'", CheckEditText.class);
+    target.et_fin_unit_name = Utils.findRequiredViewAsType(source, R.id.et_fin_unit_name, "field 'et_fin_unit_name'", CheckEditText.class);
+    target.et_fin_unit_person = Utils.findRequiredViewAsType(source, R.id.et_fin_unit_person, "field 'et_fin_unit_person'", CheckEditText.class);
+    target.et_fin_phone = Utils.findRequiredViewAsType(source, R.id.et_fin_phone, "field 'et_fin_phone'", CheckEditText.class);
+    target.et_fin_location = Utils.findRequiredViewAsType(source, R.id.et_fin_location, "field 'et_fin_location'", CheckEditText.class);
+    target.et_fin_range = Utils.findRequiredViewAsType(source, R.id.et_fin_range, "field 'et_fin_range'", CheckEditText.class);
+    target.et_fin_scale = Utils.findRequiredViewAsType(source, R.id.et_fin_scale, "field 'et_fin_scale'", CheckEditText.class);
+    target.et_fin_person_name = Utils.findRequiredViewAsType(source, R.id.et_fin_person_name, "field 'et_fin_person_name'", CheckEditText.class);
+    target.et_fin_person_card = Utils.findRequiredViewAsType(source, R.id.et_fin_person_card, "field 'et_fin_person_card'", CheckEditText.class);
+    target.et_fin_person_work = Utils.findRequiredViewAsType(source, R.id.et_fin_person_work, "field 'et_fin_person_work'", CheckEditText.class);
+    target.iv_fin_pic_posiotive = Utils.findRequiredViewAsType(source, R.id.iv_fin_pic_posiotive, "field 'iv_fin_pic_posiotive'", ImageView.class);
+    target.iv_fin_pic_oppositive = Utils.findRequiredViewAsType(source, R.id.iv_fin_pic_oppositive, "field 'iv_fin_pic_oppositive'", ImageView.class);
+    target.iv_fin_pic_unit = Utils.findRequiredViewAsType(source, R.id.iv_fin_pic_unit, "field 'iv_fin_pic_unit'", ImageView.class);
+    target.iv_fin_license = Utils.findRequiredViewAsType(source, R.id.iv_fin_license, "field 'iv_fin_license'", ImageView.class);
+    target.iv_fin_pic_unit_prove = Utils.findRequiredViewAsType(source, R.id.iv_fin_pic_unit_prove, "field 'iv_fin_pic_unit_prove'", ImageView.class);
+    target.et_fin_beizhu = Utils.findRequiredViewAsType(source, R.id.et_fin_beizhu, "field 'et_fin_beizhu'", EditText.class);
+    target.ll_unit_prove_select = Utils.findRequiredViewAsType(source, R.id.ll_unit_prove_select, "field 'll_unit_prove_select'", LinearLayout.class);
+    target.iv_unit_prove_select = Utils.findRequiredViewAsType(source, R.id.iv_unit_prove_select, "field 'iv_unit_prove_select'", ImageView.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.midelix.ydyl.BaseActivity_ViewBinding;
@@ -47,10 +47,10 @@ public class FindSercherActvity_ViewBinding extends BaseActivity_ViewBinding {
         View view;
         // Each clickable view is looked up once. The same view is assigned to the field and given
         // the listener.
-        view = c.a(source, R.id.find_search_btn_back, "field 'findSearchBtnBack' and method 'onViewClicked'");
-        target.findSearchBtnBack = c.c(view, R.id.find_search_btn_back, "field 'findSearchBtnBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.find_search_btn_back, "field 'findSearchBtnBack' and method 'onViewClicked'");
+        target.findSearchBtnBack = Utils.castView(view, R.id.find_search_btn_back, "field 'findSearchBtnBack'", ImageView.class);
         view2131231130 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_view) {
                 // The back button, the search box and the search button all call onViewClicked, so
@@ -60,33 +60,33 @@ public class FindSercherActvity_ViewBinding extends BaseActivity_ViewBinding {
         });
         // The edit box gets a click listener too, so a tap on it reaches onViewClicked as well as
         // editing the text.
-        view = c.a(source, R.id.find_search_edit_search, "field 'findSearchEditSearch' and method 'onViewClicked'");
-        target.findSearchEditSearch = c.c(view, R.id.find_search_edit_search, "field 'findSearchEditSearch'", ClearnEditText.class);
+        view = Utils.findRequiredView(source, R.id.find_search_edit_search, "field 'findSearchEditSearch' and method 'onViewClicked'");
+        target.findSearchEditSearch = Utils.castView(view, R.id.find_search_edit_search, "field 'findSearchEditSearch'", ClearnEditText.class);
         view2131231131 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_view) {
                 target.onViewClicked(p_view);
             }
         });
-        target.findSearchTitlelayout = c.b(source, R.id.find_search_titlelayout, "field 'findSearchTitlelayout'", RelativeLayout.class);
-        target.findSearchListviewHistory = c.b(source, R.id.find_search_listview_history, "field 'findSearchListviewHistory'", ListView.class);
-        view = c.a(source, R.id.find_search_gosearch, "field 'findSearchGosearch' and method 'onViewClicked'");
-        target.findSearchGosearch = c.c(view, R.id.find_search_gosearch, "field 'findSearchGosearch'", TextView.class);
+        target.findSearchTitlelayout = Utils.findRequiredViewAsType(source, R.id.find_search_titlelayout, "field 'findSearchTitlelayout'", RelativeLayout.class);
+        target.findSearchListviewHistory = Utils.findRequiredViewAsType(source, R.id.find_search_listview_history, "field 'findSearchListviewHistory'", ListView.class);
+        view = Utils.findRequiredView(source, R.id.find_search_gosearch, "field 'findSearchGosearch' and method 'onViewClicked'");
+        target.findSearchGosearch = Utils.castView(view, R.id.find_search_gosearch, "field 'findSearchGosearch'", TextView.class);
         view2131231132 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p_view) {
                 target.onViewClicked(p_view);
             }
         });
-        target.findSearchResultlist = c.b(source, R.id.find_search_resultlist, "field 'findSearchResultlist'", LRecyclerView.class);
-        target.findSearchNonetwork = c.b(source, R.id.find_search_nonetwork, "field 'findSearchNonetwork'", ImageView.class);
-        target.findNullResult = c.b(source, R.id.find_null_result, "field 'findNullResult'", TextView.class);
-        target.fsBottomLayout = c.b(source, R.id.fs_bottom_layout, "field 'fsBottomLayout'", RelativeLayout.class);
-        target.voiceView = c.b(source, R.id.voice_view, "field 'voiceView'", PublicVoiceView.class);
-        target.voiceBtn = c.b(source, R.id.voice_btn, "field 'voiceBtn'", Button.class);
-        target.fsContentLayout = c.b(source, R.id.fs_content_layout, "field 'fsContentLayout'", RelativeLayout.class);
+        target.findSearchResultlist = Utils.findRequiredViewAsType(source, R.id.find_search_resultlist, "field 'findSearchResultlist'", LRecyclerView.class);
+        target.findSearchNonetwork = Utils.findRequiredViewAsType(source, R.id.find_search_nonetwork, "field 'findSearchNonetwork'", ImageView.class);
+        target.findNullResult = Utils.findRequiredViewAsType(source, R.id.find_null_result, "field 'findNullResult'", TextView.class);
+        target.fsBottomLayout = Utils.findRequiredViewAsType(source, R.id.fs_bottom_layout, "field 'fsBottomLayout'", RelativeLayout.class);
+        target.voiceView = Utils.findRequiredViewAsType(source, R.id.voice_view, "field 'voiceView'", PublicVoiceView.class);
+        target.voiceBtn = Utils.findRequiredViewAsType(source, R.id.voice_btn, "field 'voiceBtn'", Button.class);
+        target.fsContentLayout = Utils.findRequiredViewAsType(source, R.id.fs_content_layout, "field 'fsContentLayout'", RelativeLayout.class);
     }
 
     @Override

@@ -47,8 +47,8 @@ import com.midelix.ydyl.tools.SwitchActivityManager;
 import java.io.File;
 import java.util.ArrayList;
 
-import okhttp3.ac;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Form screen for government certification. It restores a saved draft, loads the area tree,
@@ -106,7 +106,7 @@ public class GovernmentCertificationActivity extends BaseActivity<GovernmentCert
      * Body of the last chosen photo, kept so the no-network retry can upload it again without
      * asking for the photo a second time.
      */
-    ac requestFile;
+    RequestBody requestFile;
     /**
      * Draft entity. It is read from SpUtils on start and written back in onDestroy, so unsent
      * input survives leaving the screen.
@@ -330,7 +330,7 @@ public class GovernmentCertificationActivity extends BaseActivity<GovernmentCert
     public void createFileIcon(byte[] bitmapByte) {
         // The bytes are wrapped as a multipart body, and the body is kept for retry before the
         // network check runs.
-        requestFile = ac.create(x.a("multipart/form-data"), bitmapByte);
+        requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), bitmapByte);
         if (AppUtils.isAccessNetwork(mContext)) {
             mPresenter.sendCertifiImage(requestFile);
         } else {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -38,22 +38,22 @@ public class GovernmentCertificationActivity_ViewBinding extends BaseActivity_Vi
 
     this.target = target;
 
-    target.sv_goven = c.b(source, R.id.sv_goven, "field 'sv_goven'", ScrollView.class);
-    target.bt_gove_submit = c.b(source, R.id.bt_gove_submit, "field 'bt_gove_submit'", Button.class);
-    target.title_name_auto = c.b(source, R.id.title_name_auto, "field 'title_name_auto'", WhitePublicTitleView.class);
-    target.et_gove_area = c.b(source, R.id.et_gove_area, "field 'et_gove_area'", CheckEditText.class);
-    target.et_gove_unit_name = c.b(source, R.id.et_gove_unit_name, "field 'et_gove_unit_name'", CheckEditText.class);
-    target.et_gove_charge_person = c.b(source, R.id.et_gove_charge_person, "field 'et_gove_charge_person'", CheckEditText.class);
-    target.et_gove_phone_work = c.b(source, R.id.et_gove_phone_work, "field 'et_gove_phone_work'", CheckEditText.class);
-    target.et_gove_area_work = c.b(source, R.id.et_gove_area_work, "field 'et_gove_area_work'", CheckEditText.class);
-    target.et_gove_person_name = c.b(source, R.id.et_gove_person_name, "field 'et_gove_person_name'", CheckEditText.class);
-    target.et_gove_person_card = c.b(source, R.id.et_gove_person_card, "field 'et_gove_person_card'", CheckEditText.class);
-    target.et_gove_person_job = c.b(source, R.id.et_gove_person_job, "field 'et_gove_person_job'", CheckEditText.class);
-    target.iv_gove_pic_positive = c.b(source, R.id.iv_gove_pic_positive, "field 'iv_gove_pic_positive'", ImageView.class);
-    target.iv_gove_pic_opposite = c.b(source, R.id.iv_gove_pic_opposite, "field 'iv_gove_pic_opposite'", ImageView.class);
-    target.iv_gove_pic_unit = c.b(source, R.id.iv_gove_pic_unit, "field 'iv_gove_pic_unit'", ImageView.class);
-    target.et_gove_beizhu = c.b(source, R.id.et_gove_beizhu, "field 'et_gove_beizhu'", EditText.class);
-    target.tv_count = c.b(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+    target.sv_goven = Utils.findRequiredViewAsType(source, R.id.sv_goven, "field 'sv_goven'", ScrollView.class);
+    target.bt_gove_submit = Utils.findRequiredViewAsType(source, R.id.bt_gove_submit, "field 'bt_gove_submit'", Button.class);
+    target.title_name_auto = Utils.findRequiredViewAsType(source, R.id.title_name_auto, "field 'title_name_auto'", WhitePublicTitleView.class);
+    target.et_gove_area = Utils.findRequiredViewAsType(source, R.id.et_gove_area, "field 'et_gove_area'", CheckEditText.class);
+    target.et_gove_unit_name = Utils.findRequiredViewAsType(source, R.id.et_gove_unit_name, "field 'et_gove_unit_name'", CheckEditText.class);
+    target.et_gove_charge_person = Utils.findRequiredViewAsType(source, R.id.et_gove_charge_person, "field 'et_gove_charge_person'", CheckEditText.class);
+    target.et_gove_phone_work = Utils.findRequiredViewAsType(source, R.id.et_gove_phone_work, "field 'et_gove_phone_work'", CheckEditText.class);
+    target.et_gove_area_work = Utils.findRequiredViewAsType(source, R.id.et_gove_area_work, "field 'et_gove_area_work'", CheckEditText.class);
+    target.et_gove_person_name = Utils.findRequiredViewAsType(source, R.id.et_gove_person_name, "field 'et_gove_person_name'", CheckEditText.class);
+    target.et_gove_person_card = Utils.findRequiredViewAsType(source, R.id.et_gove_person_card, "field 'et_gove_person_card'", CheckEditText.class);
+    target.et_gove_person_job = Utils.findRequiredViewAsType(source, R.id.et_gove_person_job, "field 'et_gove_person_job'", CheckEditText.class);
+    target.iv_gove_pic_positive = Utils.findRequiredViewAsType(source, R.id.iv_gove_pic_positive, "field 'iv_gove_pic_positive'", ImageView.class);
+    target.iv_gove_pic_opposite = Utils.findRequiredViewAsType(source, R.id.iv_gove_pic_opposite, "field 'iv_gove_pic_opposite'", ImageView.class);
+    target.iv_gove_pic_unit = Utils.findRequiredViewAsType(source, R.id.iv_gove_pic_unit, "field 'iv_gove_pic_unit'", ImageView.class);
+    target.et_gove_beizhu = Utils.findRequiredViewAsType(source, R.id.et_gove_beizhu, "field 'et_gove_beizhu'", EditText.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
   }
 
   @Override

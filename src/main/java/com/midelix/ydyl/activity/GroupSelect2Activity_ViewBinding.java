@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -31,11 +31,11 @@ public class GroupSelect2Activity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.tv_cancles = c.b(source, R.id.tv_cancles, "field 'tv_cancles'", TextView.class);
-    target.et_key = c.b(source, R.id.et_key, "field 'et_key'", EditText.class);
-    target.lv_person = c.b(source, R.id.lv_person, "field 'lv_person'", ListView.class);
-    target.iv_delete = c.b(source, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
-    target.tv_empt = c.b(source, R.id.tv_empt, "field 'tv_empt'", TextView.class);
+    target.tv_cancles = Utils.findRequiredViewAsType(source, R.id.tv_cancles, "field 'tv_cancles'", TextView.class);
+    target.et_key = Utils.findRequiredViewAsType(source, R.id.et_key, "field 'et_key'", EditText.class);
+    target.lv_person = Utils.findRequiredViewAsType(source, R.id.lv_person, "field 'lv_person'", ListView.class);
+    target.iv_delete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'iv_delete'", ImageView.class);
+    target.tv_empt = Utils.findRequiredViewAsType(source, R.id.tv_empt, "field 'tv_empt'", TextView.class);
   }
 
   @Override

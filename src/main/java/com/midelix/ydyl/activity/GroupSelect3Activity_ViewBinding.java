@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -30,13 +30,13 @@ public class GroupSelect3Activity_ViewBinding extends BaseActivity_ViewBinding {
 
         // Each id must exist in the inflated layout with the stated type. The field-name string is
         // only used for error text.
-        target.title = c.b(source, R.id.title, "field 'title'", WhitePublicTitleView.class);
-        target.et_sendmessage = c.b(source, R.id.et_sendmessage, "field 'et_sendmessage'", EditText.class);
-        target.iv_add = c.b(source, R.id.iv_add, "field 'iv_add'", ImageView.class);
-        target.iv_sound = c.b(source, R.id.iv_sound, "field 'iv_sound'", ImageView.class);
-        target.iv_emj = c.b(source, R.id.iv_emj, "field 'iv_emj'", ImageView.class);
-        target.tv_names = c.b(source, R.id.tv_names, "field 'tv_names'", TextView.class);
-        target.tv_selects = c.b(source, R.id.tv_selects, "field 'tv_selects'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", WhitePublicTitleView.class);
+        target.et_sendmessage = Utils.findRequiredViewAsType(source, R.id.et_sendmessage, "field 'et_sendmessage'", EditText.class);
+        target.iv_add = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'iv_add'", ImageView.class);
+        target.iv_sound = Utils.findRequiredViewAsType(source, R.id.iv_sound, "field 'iv_sound'", ImageView.class);
+        target.iv_emj = Utils.findRequiredViewAsType(source, R.id.iv_emj, "field 'iv_emj'", ImageView.class);
+        target.tv_names = Utils.findRequiredViewAsType(source, R.id.tv_names, "field 'tv_names'", TextView.class);
+        target.tv_selects = Utils.findRequiredViewAsType(source, R.id.tv_selects, "field 'tv_selects'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -30,15 +30,15 @@ public class GroupSelectActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.wt_title = c.b(source, R.id.wt_title, "field 'wt_title'", WhitePublicTitleView.class);
-        target.lv_group = c.b(source, R.id.lv_group, "field 'lv_group'", ListView.class);
-        target.no_data = c.b(source, R.id.no_data, "field 'no_data'", ImageView.class);
+        target.wt_title = Utils.findRequiredViewAsType(source, R.id.wt_title, "field 'wt_title'", WhitePublicTitleView.class);
+        target.lv_group = Utils.findRequiredViewAsType(source, R.id.lv_group, "field 'lv_group'", ListView.class);
+        target.no_data = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'no_data'", ImageView.class);
         // The layout id is "sidrbar" while the field is sideBar. Both names must stay as they are
         // in their own places.
-        target.sideBar = c.b(source, R.id.sidrbar, "field 'sideBar'", SideBar.class);
-        target.dialog = c.b(source, R.id.dialog, "field 'dialog'", TextView.class);
-        target.ll_search = c.b(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
-        target.tv_next = c.b(source, R.id.tv_next, "field 'tv_next'", TextView.class);
+        target.sideBar = Utils.findRequiredViewAsType(source, R.id.sidrbar, "field 'sideBar'", SideBar.class);
+        target.dialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'dialog'", TextView.class);
+        target.ll_search = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
+        target.tv_next = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tv_next'", TextView.class);
     }
 
     @Override

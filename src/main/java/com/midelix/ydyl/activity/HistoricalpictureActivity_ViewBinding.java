@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -24,8 +24,8 @@ public class HistoricalpictureActivity_ViewBinding extends BaseActivity_ViewBind
     public HistoricalpictureActivity_ViewBinding(HistoricalpictureActivity target, View source) {
         super(target, source);
         this.target = target;
-        target.back_icon = c.b(source, R.id.back_icon, "field 'back_icon'", ImageView.class);
-        target.gridView = c.b(source, R.id.gridView, "field 'gridView'", GridView.class);
+        target.back_icon = Utils.findRequiredViewAsType(source, R.id.back_icon, "field 'back_icon'", ImageView.class);
+        target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", GridView.class);
     }
 
     @Override

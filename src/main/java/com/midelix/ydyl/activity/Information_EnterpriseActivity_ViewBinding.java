@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -41,38 +41,38 @@ public class Information_EnterpriseActivity_ViewBinding extends BaseActivity_Vie
 
     // Each lookup here goes by id within source; the quoted text names the field for error
     // messages when a view cannot be bound.
-    target.informationTvFollow = c.b(source, R.id.information_tv_follow, "field 'informationTvFollow'", TextView.class);
-    target.informationStartchat = c.b(source, R.id.information_startchat, "field 'informationStartchat'", TextView.class);
-    target.enterBottomlayout = c.b(source, R.id.enter_bottomlayout, "field 'enterBottomlayout'", LinearLayout.class);
-    target.enterUserimg = c.b(source, R.id.enter_userimg, "field 'enterUserimg'", CircularImageView.class);
-    target.enterName = c.b(source, R.id.enter_name, "field 'enterName'", TextView.class);
-    target.enterOneName = c.b(source, R.id.enter_one_name, "field 'enterOneName'", TextView.class);
-    target.enterTvEnterprise = c.b(source, R.id.enter_tv_enterprise, "field 'enterTvEnterprise'", TextView.class);
-    target.enterInforOne = c.b(source, R.id.enter_infor_one, "field 'enterInforOne'", LinearLayout.class);
-    target.enterTwoName = c.b(source, R.id.enter_two_name, "field 'enterTwoName'", TextView.class);
-    target.enterTvJob = c.b(source, R.id.enter_tv_job, "field 'enterTvJob'", TextView.class);
-    target.enterInforTwo = c.b(source, R.id.enter_infor_two, "field 'enterInforTwo'", LinearLayout.class);
-    target.enterThreeName = c.b(source, R.id.enter_three_name, "field 'enterThreeName'", TextView.class);
-    target.enterTvIndustrye = c.b(source, R.id.enter_tv_industrye, "field 'enterTvIndustrye'", TextView.class);
-    target.enterInforThree = c.b(source, R.id.enter_infor_three, "field 'enterInforThree'", LinearLayout.class);
-    target.enterFourName = c.b(source, R.id.enter_four_name, "field 'enterFourName'", TextView.class);
-    target.enterTvRegion = c.b(source, R.id.enter_tv_region, "field 'enterTvRegion'", TextView.class);
-    target.enterInforFour = c.b(source, R.id.enter_infor_four, "field 'enterInforFour'", LinearLayout.class);
-    target.enterTabs = c.b(source, R.id.enter_tabs, "field 'enterTabs'", PagerSlidingTabStrip.class);
-    target.enterViewpager = c.b(source, R.id.enter_viewpager, "field 'enterViewpager'", ViewPager.class);
-    target.scrollInfoLayout = c.b(source, R.id.scroll_info_layout, "field 'scrollInfoLayout'", LinearLayout.class);
-    target.toolbarLayout = c.b(source, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
-    target.appBar = c.b(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
-    target.titleBack = c.b(source, R.id.title_back, "field 'titleBack'", ImageView.class);
-    target.titleMore = c.b(source, R.id.title_more, "field 'titleMore'", TextView.class);
-    target.enterTitleLayout = c.b(source, R.id.enter_title_layout, "field 'enterTitleLayout'", RelativeLayout.class);
-    target.titleName = c.b(source, R.id.title_name, "field 'titleName'", TextView.class);
-    target.slideLayout = c.b(source, R.id.slide_layout, "field 'slideLayout'", RelativeLayout.class);
-    target.enterNonetworkImg = c.b(source, R.id.enter_nonetwork_img, "field 'enterNonetworkImg'", ImageView.class);
-    target.ll_start = c.b(source, R.id.ll_start, "field 'll_start'", LinearLayout.class);
-    // This one uses c.a rather than c.b and passes no class, so titleBelowView is kept as a plain
+    target.informationTvFollow = Utils.findRequiredViewAsType(source, R.id.information_tv_follow, "field 'informationTvFollow'", TextView.class);
+    target.informationStartchat = Utils.findRequiredViewAsType(source, R.id.information_startchat, "field 'informationStartchat'", TextView.class);
+    target.enterBottomlayout = Utils.findRequiredViewAsType(source, R.id.enter_bottomlayout, "field 'enterBottomlayout'", LinearLayout.class);
+    target.enterUserimg = Utils.findRequiredViewAsType(source, R.id.enter_userimg, "field 'enterUserimg'", CircularImageView.class);
+    target.enterName = Utils.findRequiredViewAsType(source, R.id.enter_name, "field 'enterName'", TextView.class);
+    target.enterOneName = Utils.findRequiredViewAsType(source, R.id.enter_one_name, "field 'enterOneName'", TextView.class);
+    target.enterTvEnterprise = Utils.findRequiredViewAsType(source, R.id.enter_tv_enterprise, "field 'enterTvEnterprise'", TextView.class);
+    target.enterInforOne = Utils.findRequiredViewAsType(source, R.id.enter_infor_one, "field 'enterInforOne'", LinearLayout.class);
+    target.enterTwoName = Utils.findRequiredViewAsType(source, R.id.enter_two_name, "field 'enterTwoName'", TextView.class);
+    target.enterTvJob = Utils.findRequiredViewAsType(source, R.id.enter_tv_job, "field 'enterTvJob'", TextView.class);
+    target.enterInforTwo = Utils.findRequiredViewAsType(source, R.id.enter_infor_two, "field 'enterInforTwo'", LinearLayout.class);
+    target.enterThreeName = Utils.findRequiredViewAsType(source, R.id.enter_three_name, "field 'enterThreeName'", TextView.class);
+    target.enterTvIndustrye = Utils.findRequiredViewAsType(source, R.id.enter_tv_industrye, "field 'enterTvIndustrye'", TextView.class);
+    target.enterInforThree = Utils.findRequiredViewAsType(source, R.id.enter_infor_three, "field 'enterInforThree'", LinearLayout.class);
+    target.enterFourName = Utils.findRequiredViewAsType(source, R.id.enter_four_name, "field 'enterFourName'", TextView.class);
+    target.enterTvRegion = Utils.findRequiredViewAsType(source, R.id.enter_tv_region, "field 'enterTvRegion'", TextView.class);
+    target.enterInforFour = Utils.findRequiredViewAsType(source, R.id.enter_infor_four, "field 'enterInforFour'", LinearLayout.class);
+    target.enterTabs = Utils.findRequiredViewAsType(source, R.id.enter_tabs, "field 'enterTabs'", PagerSlidingTabStrip.class);
+    target.enterViewpager = Utils.findRequiredViewAsType(source, R.id.enter_viewpager, "field 'enterViewpager'", ViewPager.class);
+    target.scrollInfoLayout = Utils.findRequiredViewAsType(source, R.id.scroll_info_layout, "field 'scrollInfoLayout'", LinearLayout.class);
+    target.toolbarLayout = Utils.findRequiredViewAsType(source, R.id.toolbar_layout, "field 'toolbarLayout'", CollapsingToolbarLayout.class);
+    target.appBar = Utils.findRequiredViewAsType(source, R.id.app_bar, "field 'appBar'", AppBarLayout.class);
+    target.titleBack = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'titleBack'", ImageView.class);
+    target.titleMore = Utils.findRequiredViewAsType(source, R.id.title_more, "field 'titleMore'", TextView.class);
+    target.enterTitleLayout = Utils.findRequiredViewAsType(source, R.id.enter_title_layout, "field 'enterTitleLayout'", RelativeLayout.class);
+    target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+    target.slideLayout = Utils.findRequiredViewAsType(source, R.id.slide_layout, "field 'slideLayout'", RelativeLayout.class);
+    target.enterNonetworkImg = Utils.findRequiredViewAsType(source, R.id.enter_nonetwork_img, "field 'enterNonetworkImg'", ImageView.class);
+    target.ll_start = Utils.findRequiredViewAsType(source, R.id.ll_start, "field 'll_start'", LinearLayout.class);
+    // This one uses Utils.findRequiredView rather than Utils.findRequiredViewAsType and passes no class, so titleBelowView is kept as a plain
     // View with no cast to a subtype.
-    target.titleBelowView = c.a(source, R.id.title_below_view, "field 'titleBelowView'");
+    target.titleBelowView = Utils.findRequiredView(source, R.id.title_below_view, "field 'titleBelowView'");
   }
 
   @Override

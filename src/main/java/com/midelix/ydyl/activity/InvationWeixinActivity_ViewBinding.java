@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -28,9 +28,9 @@ public class InvationWeixinActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.target = target;
 
-    target.ll_tongxunlu = c.b(source, R.id.ll_tongxunlu, "field 'll_tongxunlu'", LinearLayout.class);
-    target.ll_weixin = c.b(source, R.id.ll_weixin, "field 'll_weixin'", LinearLayout.class);
-    target.wt_title = c.b(source, R.id.wt_title, "field 'wt_title'", WhitePublicTitleView.class);
+    target.ll_tongxunlu = Utils.findRequiredViewAsType(source, R.id.ll_tongxunlu, "field 'll_tongxunlu'", LinearLayout.class);
+    target.ll_weixin = Utils.findRequiredViewAsType(source, R.id.ll_weixin, "field 'll_weixin'", LinearLayout.class);
+    target.wt_title = Utils.findRequiredViewAsType(source, R.id.wt_title, "field 'wt_title'", WhitePublicTitleView.class);
   }
 
   @Override

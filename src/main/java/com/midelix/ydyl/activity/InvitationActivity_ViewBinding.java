@@ -8,7 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -39,16 +39,16 @@ public class InvitationActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.title_name_auto = c.b(source, R.id.title_name_auto, "field 'title_name_auto'", WhitePublicTitleView.class);
-        target.lv_invitation = c.b(source, R.id.lv_invitation, "field 'lv_invitation'", ListView.class);
-        target.ll_search = c.b(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
-        target.tv_invitation = c.b(source, R.id.tv_invitation, "field 'tv_invitation'", TextView.class);
-        target.rl_no_permission = c.b(source, R.id.rl_no_permission, "field 'rl_no_permission'", RelativeLayout.class);
-        target.bt_setting = c.b(source, R.id.bt_setting, "field 'bt_setting'", Button.class);
+        target.title_name_auto = Utils.findRequiredViewAsType(source, R.id.title_name_auto, "field 'title_name_auto'", WhitePublicTitleView.class);
+        target.lv_invitation = Utils.findRequiredViewAsType(source, R.id.lv_invitation, "field 'lv_invitation'", ListView.class);
+        target.ll_search = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
+        target.tv_invitation = Utils.findRequiredViewAsType(source, R.id.tv_invitation, "field 'tv_invitation'", TextView.class);
+        target.rl_no_permission = Utils.findRequiredViewAsType(source, R.id.rl_no_permission, "field 'rl_no_permission'", RelativeLayout.class);
+        target.bt_setting = Utils.findRequiredViewAsType(source, R.id.bt_setting, "field 'bt_setting'", Button.class);
         // The layout id is spelled sidrbar while the field is named sideBar; keep both spellings
         // unless the layout id is renamed too.
-        target.sideBar = c.b(source, R.id.sidrbar, "field 'sideBar'", SideBar.class);
-        target.dialog = c.b(source, R.id.dialog, "field 'dialog'", TextView.class);
+        target.sideBar = Utils.findRequiredViewAsType(source, R.id.sidrbar, "field 'sideBar'", SideBar.class);
+        target.dialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'dialog'", TextView.class);
     }
 
     /**

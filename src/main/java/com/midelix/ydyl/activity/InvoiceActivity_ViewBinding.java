@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -31,9 +31,9 @@ public class InvoiceActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.invoiceTitle = c.b(source, R.id.invoice_title, "field 'invoiceTitle'", WhitePublicTitleView.class);
-        target.invoiceWebview = c.b(source, R.id.invoice_webview, "field 'invoiceWebview'", WebView.class);
-        target.invoiceProgress = c.b(source, R.id.invoice_progress, "field 'invoiceProgress'", ProgressBar.class);
+        target.invoiceTitle = Utils.findRequiredViewAsType(source, R.id.invoice_title, "field 'invoiceTitle'", WhitePublicTitleView.class);
+        target.invoiceWebview = Utils.findRequiredViewAsType(source, R.id.invoice_webview, "field 'invoiceWebview'", WebView.class);
+        target.invoiceProgress = Utils.findRequiredViewAsType(source, R.id.invoice_progress, "field 'invoiceProgress'", ProgressBar.class);
     }
 
     /**

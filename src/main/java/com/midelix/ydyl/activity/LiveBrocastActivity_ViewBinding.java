@@ -3,7 +3,7 @@ package com.midelix.ydyl.activity;
 import android.support.annotation.UiThread;
 import android.view.View;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -26,7 +26,7 @@ public class LiveBrocastActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.title_collect = c.b(source, R.id.title_collect, "field 'title_collect'", WhitePublicTitleView.class);
+        target.title_collect = Utils.findRequiredViewAsType(source, R.id.title_collect, "field 'title_collect'", WhitePublicTitleView.class);
     }
 
     /**

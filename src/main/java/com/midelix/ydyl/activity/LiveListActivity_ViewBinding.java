@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.midelix.ydyl.BaseActivity_ViewBinding;
@@ -32,9 +32,9 @@ public class LiveListActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         this.target = target;
 
-        target.liveListTitle = c.b(source, R.id.live_list_title, "field 'liveListTitle'", WhitePublicTitleView.class);
-        target.liveListRecyclerview = c.b(source, R.id.live_list_recyclerview, "field 'liveListRecyclerview'", LRecyclerView.class);
-        target.liveListNodataLayout = c.b(source, R.id.live_list_nodata_layout, "field 'liveListNodataLayout'", RelativeLayout.class);
+        target.liveListTitle = Utils.findRequiredViewAsType(source, R.id.live_list_title, "field 'liveListTitle'", WhitePublicTitleView.class);
+        target.liveListRecyclerview = Utils.findRequiredViewAsType(source, R.id.live_list_recyclerview, "field 'liveListRecyclerview'", LRecyclerView.class);
+        target.liveListNodataLayout = Utils.findRequiredViewAsType(source, R.id.live_list_nodata_layout, "field 'liveListNodataLayout'", RelativeLayout.class);
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -39,30 +39,30 @@ public class LiveSettingActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         // The video root view comes from the Tencent iLive SDK and is bound like an ordinary view.
-        target.livesettingAvview = c.b(source, R.id.livesetting_avview, "field 'livesettingAvview'", AVRootView.class);
-        target.beautyBar = c.b(source, R.id.beauty_bar, "field 'beautyBar'", SeekBar.class);
-        target.settingBeautyBtn = c.b(source, R.id.setting_beauty_btn, "field 'settingBeautyBtn'", ImageView.class);
-        target.settingSwitchCam = c.b(source, R.id.setting_switch_cam, "field 'settingSwitchCam'", ImageView.class);
-        target.settingClose = c.b(source, R.id.setting_close, "field 'settingClose'", ImageView.class);
-        target.whiteningBar = c.b(source, R.id.whitening_bar, "field 'whiteningBar'", SeekBar.class);
-        target.beautyLayout = c.b(source, R.id.beauty_layout, "field 'beautyLayout'", LinearLayout.class);
+        target.livesettingAvview = Utils.findRequiredViewAsType(source, R.id.livesetting_avview, "field 'livesettingAvview'", AVRootView.class);
+        target.beautyBar = Utils.findRequiredViewAsType(source, R.id.beauty_bar, "field 'beautyBar'", SeekBar.class);
+        target.settingBeautyBtn = Utils.findRequiredViewAsType(source, R.id.setting_beauty_btn, "field 'settingBeautyBtn'", ImageView.class);
+        target.settingSwitchCam = Utils.findRequiredViewAsType(source, R.id.setting_switch_cam, "field 'settingSwitchCam'", ImageView.class);
+        target.settingClose = Utils.findRequiredViewAsType(source, R.id.setting_close, "field 'settingClose'", ImageView.class);
+        target.whiteningBar = Utils.findRequiredViewAsType(source, R.id.whitening_bar, "field 'whiteningBar'", SeekBar.class);
+        target.beautyLayout = Utils.findRequiredViewAsType(source, R.id.beauty_layout, "field 'beautyLayout'", LinearLayout.class);
         // The two radio buttons choose between going live now and a scheduled preview; the date
         // and time rows below serve the second case.
-        target.radioNowlive = c.b(source, R.id.radio_nowlive, "field 'radioNowlive'", RadioButton.class);
-        target.radioPreviewlive = c.b(source, R.id.radio_previewlive, "field 'radioPreviewlive'", RadioButton.class);
-        target.tvDate = c.b(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-        target.setDateLayout = c.b(source, R.id.set_date_layout, "field 'setDateLayout'", RelativeLayout.class);
-        target.tvTime = c.b(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.setTime = c.b(source, R.id.set_time, "field 'setTime'", RelativeLayout.class);
-        target.setTimeLayout = c.b(source, R.id.set_time_layout, "field 'setTimeLayout'", LinearLayout.class);
-        target.btnStart = c.b(source, R.id.btn_start, "field 'btnStart'", Button.class);
-        target.thinRuddyBar = c.b(source, R.id.thin_ruddy_bar, "field 'thinRuddyBar'", SeekBar.class);
-        target.liveSettingLayout = c.b(source, R.id.live_setting_layout, "field 'liveSettingLayout'", LinearLayout.class);
+        target.radioNowlive = Utils.findRequiredViewAsType(source, R.id.radio_nowlive, "field 'radioNowlive'", RadioButton.class);
+        target.radioPreviewlive = Utils.findRequiredViewAsType(source, R.id.radio_previewlive, "field 'radioPreviewlive'", RadioButton.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.setDateLayout = Utils.findRequiredViewAsType(source, R.id.set_date_layout, "field 'setDateLayout'", RelativeLayout.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.setTime = Utils.findRequiredViewAsType(source, R.id.set_time, "field 'setTime'", RelativeLayout.class);
+        target.setTimeLayout = Utils.findRequiredViewAsType(source, R.id.set_time_layout, "field 'setTimeLayout'", LinearLayout.class);
+        target.btnStart = Utils.findRequiredViewAsType(source, R.id.btn_start, "field 'btnStart'", Button.class);
+        target.thinRuddyBar = Utils.findRequiredViewAsType(source, R.id.thin_ruddy_bar, "field 'thinRuddyBar'", SeekBar.class);
+        target.liveSettingLayout = Utils.findRequiredViewAsType(source, R.id.live_setting_layout, "field 'liveSettingLayout'", LinearLayout.class);
         // The field name weidaoshijian matches its layout id exactly; a rename must change both
         // the field and the binding string.
-        target.weidaoshijian = c.b(source, R.id.weidaoshijian, "field 'weidaoshijian'", TextView.class);
-        target.liveYuyueLayout = c.b(source, R.id.live_yuyue_layout, "field 'liveYuyueLayout'", RelativeLayout.class);
-        target.notReachedTime = c.b(source, R.id.not_reached_time, "field 'notReachedTime'", TextView.class);
+        target.weidaoshijian = Utils.findRequiredViewAsType(source, R.id.weidaoshijian, "field 'weidaoshijian'", TextView.class);
+        target.liveYuyueLayout = Utils.findRequiredViewAsType(source, R.id.live_yuyue_layout, "field 'liveYuyueLayout'", RelativeLayout.class);
+        target.notReachedTime = Utils.findRequiredViewAsType(source, R.id.not_reached_time, "field 'notReachedTime'", TextView.class);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -31,21 +31,21 @@ public class LoginActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.loginBtnLogin = c.b(source, R.id.login_btn_login, "field 'loginBtnLogin'", Button.class);
-    target.loginCheckboxAgreement = c.b(source, R.id.login_checkbox_agreement, "field 'loginCheckboxAgreement'", CheckBox.class);
-    target.smsCode = c.b(source, R.id.smsbutton, "field 'smsCode'", TextView.class);
-    target.phone_edit = c.b(source, R.id.login_ed_phonenumber, "field 'phone_edit'", EditText.class);
-    target.sms_edit = c.b(source, R.id.login_ed_verificationCode, "field 'sms_edit'", EditText.class);
-    target.login_tv_agreement = c.b(source, R.id.login_tv_agreement, "field 'login_tv_agreement'", TextView.class);
-    target.bt_dev = c.b(source, R.id.bt_dev, "field 'bt_dev'", Button.class);
-    target.bt_api = c.b(source, R.id.bt_api, "field 'bt_api'", Button.class);
-    target.bt_wenli = c.b(source, R.id.bt_wenli, "field 'bt_wenli'", Button.class);
-    target.bt_huang = c.b(source, R.id.bt_huang, "field 'bt_huang'", Button.class);
-    target.bt_long = c.b(source, R.id.bt_long, "field 'bt_long'", Button.class);
-    target.bt_pre = c.b(source, R.id.bt_pre, "field 'bt_pre'", Button.class);
-    target.bt_qa = c.b(source, R.id.bt_qa, "field 'bt_qa'", Button.class);
-    target.versionCode = c.b(source, R.id.versionCode, "field 'versionCode'", TextView.class);
-    target.callUs = c.b(source, R.id.call_us, "field 'callUs'", TextView.class);
+    target.loginBtnLogin = Utils.findRequiredViewAsType(source, R.id.login_btn_login, "field 'loginBtnLogin'", Button.class);
+    target.loginCheckboxAgreement = Utils.findRequiredViewAsType(source, R.id.login_checkbox_agreement, "field 'loginCheckboxAgreement'", CheckBox.class);
+    target.smsCode = Utils.findRequiredViewAsType(source, R.id.smsbutton, "field 'smsCode'", TextView.class);
+    target.phone_edit = Utils.findRequiredViewAsType(source, R.id.login_ed_phonenumber, "field 'phone_edit'", EditText.class);
+    target.sms_edit = Utils.findRequiredViewAsType(source, R.id.login_ed_verificationCode, "field 'sms_edit'", EditText.class);
+    target.login_tv_agreement = Utils.findRequiredViewAsType(source, R.id.login_tv_agreement, "field 'login_tv_agreement'", TextView.class);
+    target.bt_dev = Utils.findRequiredViewAsType(source, R.id.bt_dev, "field 'bt_dev'", Button.class);
+    target.bt_api = Utils.findRequiredViewAsType(source, R.id.bt_api, "field 'bt_api'", Button.class);
+    target.bt_wenli = Utils.findRequiredViewAsType(source, R.id.bt_wenli, "field 'bt_wenli'", Button.class);
+    target.bt_huang = Utils.findRequiredViewAsType(source, R.id.bt_huang, "field 'bt_huang'", Button.class);
+    target.bt_long = Utils.findRequiredViewAsType(source, R.id.bt_long, "field 'bt_long'", Button.class);
+    target.bt_pre = Utils.findRequiredViewAsType(source, R.id.bt_pre, "field 'bt_pre'", Button.class);
+    target.bt_qa = Utils.findRequiredViewAsType(source, R.id.bt_qa, "field 'bt_qa'", Button.class);
+    target.versionCode = Utils.findRequiredViewAsType(source, R.id.versionCode, "field 'versionCode'", TextView.class);
+    target.callUs = Utils.findRequiredViewAsType(source, R.id.call_us, "field 'callUs'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -28,9 +28,9 @@ public class LookBigSlidePicture_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.visibleCount = c.b(source, R.id.visible_count, "field 'visibleCount'", TextView.class);
-    target.viewPager = c.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.save = c.b(source, R.id.save, "field 'save'", TextView.class);
+    target.visibleCount = Utils.findRequiredViewAsType(source, R.id.visible_count, "field 'visibleCount'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.save = Utils.findRequiredViewAsType(source, R.id.save, "field 'save'", TextView.class);
   }
 
   @Override

@@ -322,7 +322,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
             long nowTime = System.currentTimeMillis();
             // While the video player consumes back, the exit logic is skipped.
-            if (JZVideoPlayerStandard.b()) {
+            if (JZVideoPlayerStandard.backPress()) {
                 return false;
             }
             // Exit needs two back presses within 2000 ms. For example, a press at t=0 shows the

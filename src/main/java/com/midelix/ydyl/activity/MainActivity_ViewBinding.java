@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -31,15 +31,15 @@ public class MainActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // The layout id is viwpager while the field is noScrollViewPager; both must keep their current
     // spelling for the lookup to match.
-    target.noScrollViewPager = c.b(source, R.id.viwpager, "field 'noScrollViewPager'", NoScrollViewPager.class);
-    target.tabradios = c.b(source, R.id.tabradios, "field 'tabradios'", RadioGroup.class);
-    target.firstdadiobutton = c.b(source, R.id.firstradiobutton, "field 'firstdadiobutton'", MainRadioButton.class);
-    target.secondradiobutton = c.b(source, R.id.secondradiobutton, "field 'secondradiobutton'", MainRadioButton.class);
-    target.threeradiobutton = c.b(source, R.id.threeradiobutton, "field 'threeradiobutton'", MainRadioButton.class);
-    target.fouradiobutton = c.b(source, R.id.fouradiobutton, "field 'fouradiobutton'", MainRadioButton.class);
+    target.noScrollViewPager = Utils.findRequiredViewAsType(source, R.id.viwpager, "field 'noScrollViewPager'", NoScrollViewPager.class);
+    target.tabradios = Utils.findRequiredViewAsType(source, R.id.tabradios, "field 'tabradios'", RadioGroup.class);
+    target.firstdadiobutton = Utils.findRequiredViewAsType(source, R.id.firstradiobutton, "field 'firstdadiobutton'", MainRadioButton.class);
+    target.secondradiobutton = Utils.findRequiredViewAsType(source, R.id.secondradiobutton, "field 'secondradiobutton'", MainRadioButton.class);
+    target.threeradiobutton = Utils.findRequiredViewAsType(source, R.id.threeradiobutton, "field 'threeradiobutton'", MainRadioButton.class);
+    target.fouradiobutton = Utils.findRequiredViewAsType(source, R.id.fouradiobutton, "field 'fouradiobutton'", MainRadioButton.class);
     // viewBlack is found without a type check, so it stays a plain View and any View subclass in
     // the layout is accepted.
-    target.viewBlack = c.a(source, R.id.view_black, "field 'viewBlack'");
+    target.viewBlack = Utils.findRequiredView(source, R.id.view_black, "field 'viewBlack'");
   }
 
   @Override

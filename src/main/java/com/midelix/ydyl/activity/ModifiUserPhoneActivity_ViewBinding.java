@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -28,10 +28,10 @@ public class ModifiUserPhoneActivity_ViewBinding extends BaseActivity_ViewBindin
 
     this.target = target;
 
-    target.code_sms = c.b(source, R.id.smsbutton_mode, "field 'code_sms'", Button.class);
-    target.code_edit = c.b(source, R.id.code_edit, "field 'code_edit'", EditText.class);
-    target.phone_edit = c.b(source, R.id.phone_edit, "field 'phone_edit'", EditText.class);
-    target.submit = c.b(source, R.id.submit, "field 'submit'", Button.class);
+    target.code_sms = Utils.findRequiredViewAsType(source, R.id.smsbutton_mode, "field 'code_sms'", Button.class);
+    target.code_edit = Utils.findRequiredViewAsType(source, R.id.code_edit, "field 'code_edit'", EditText.class);
+    target.phone_edit = Utils.findRequiredViewAsType(source, R.id.phone_edit, "field 'phone_edit'", EditText.class);
+    target.submit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'submit'", Button.class);
   }
 
   @Override

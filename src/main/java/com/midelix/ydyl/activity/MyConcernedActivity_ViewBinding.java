@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -28,9 +28,9 @@ public class MyConcernedActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.wt_title = c.b(source, R.id.wt_title, "field 'wt_title'", WhitePublicTitleView.class);
-    target.myconcernedTabs = c.b(source, R.id.myconcerned_tabs, "field 'myconcernedTabs'", PagerSlidingTabStrip.class);
-    target.viewpagerContacs = c.b(source, R.id.viewpager_contacs, "field 'viewpagerContacs'", ViewPager.class);
+    target.wt_title = Utils.findRequiredViewAsType(source, R.id.wt_title, "field 'wt_title'", WhitePublicTitleView.class);
+    target.myconcernedTabs = Utils.findRequiredViewAsType(source, R.id.myconcerned_tabs, "field 'myconcernedTabs'", PagerSlidingTabStrip.class);
+    target.viewpagerContacs = Utils.findRequiredViewAsType(source, R.id.viewpager_contacs, "field 'viewpagerContacs'", ViewPager.class);
   }
 
   @Override

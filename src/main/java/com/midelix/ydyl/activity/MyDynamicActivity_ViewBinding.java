@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -31,10 +31,10 @@ public class MyDynamicActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Each call looks up one id under source and casts it. The quoted field name is used in the
     // error raised when the view is missing.
-    target.pull_swipe_recyclerView = c.b(source, R.id.pull_dyname_recyclerView, "field 'pull_swipe_recyclerView'", PullToRefreshSwipeRecyclerView.class);
-    target.nodata = c.b(source, R.id.nodata, "field 'nodata'", ImageView.class);
-    target.title_icon = c.b(source, R.id.title_dic, "field 'title_icon'", ImageView.class);
-    target.cleatall = c.b(source, R.id.cleatall, "field 'cleatall'", TextView.class);
+    target.pull_swipe_recyclerView = Utils.findRequiredViewAsType(source, R.id.pull_dyname_recyclerView, "field 'pull_swipe_recyclerView'", PullToRefreshSwipeRecyclerView.class);
+    target.nodata = Utils.findRequiredViewAsType(source, R.id.nodata, "field 'nodata'", ImageView.class);
+    target.title_icon = Utils.findRequiredViewAsType(source, R.id.title_dic, "field 'title_icon'", ImageView.class);
+    target.cleatall = Utils.findRequiredViewAsType(source, R.id.cleatall, "field 'cleatall'", TextView.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -30,9 +30,9 @@ public class MyHistoryActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.st_collect = c.b(source, R.id.st_collect, "field 'st_collect'", PagerSlidingTabStrip.class);
-    target.title_collect = c.b(source, R.id.title_collect, "field 'title_collect'", WhitePublicTitleView.class);
-    target.vp_collect = c.b(source, R.id.vp_collect, "field 'vp_collect'", ViewPager.class);
+    target.st_collect = Utils.findRequiredViewAsType(source, R.id.st_collect, "field 'st_collect'", PagerSlidingTabStrip.class);
+    target.title_collect = Utils.findRequiredViewAsType(source, R.id.title_collect, "field 'title_collect'", WhitePublicTitleView.class);
+    target.vp_collect = Utils.findRequiredViewAsType(source, R.id.vp_collect, "field 'vp_collect'", ViewPager.class);
   }
 
   @Override

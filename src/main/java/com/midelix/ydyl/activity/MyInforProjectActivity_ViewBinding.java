@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -27,9 +27,9 @@ public class MyInforProjectActivity_ViewBinding extends BaseActivity_ViewBinding
 
     this.target = target;
 
-    target.st_dynamic = c.b(source, R.id.st_dynamic, "field 'st_dynamic'", PagerSlidingTabStrip.class);
-    target.title_dynamic = c.b(source, R.id.title_dynamic, "field 'title_dynamic'", WhitePublicTitleView.class);
-    target.vp_dynamic = c.b(source, R.id.vp_dynamic, "field 'vp_dynamic'", ViewPager.class);
+    target.st_dynamic = Utils.findRequiredViewAsType(source, R.id.st_dynamic, "field 'st_dynamic'", PagerSlidingTabStrip.class);
+    target.title_dynamic = Utils.findRequiredViewAsType(source, R.id.title_dynamic, "field 'title_dynamic'", WhitePublicTitleView.class);
+    target.vp_dynamic = Utils.findRequiredViewAsType(source, R.id.vp_dynamic, "field 'vp_dynamic'", ViewPager.class);
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -34,24 +34,24 @@ public class PerfectInformationActivity_ViewBinding extends BaseActivity_ViewBin
 
     this.target = target;
 
-    target.perfectTitle = c.b(source, R.id.perfect_title, "field 'perfectTitle'", WhitePublicTitleView.class);
+    target.perfectTitle = Utils.findRequiredViewAsType(source, R.id.perfect_title, "field 'perfectTitle'", WhitePublicTitleView.class);
     View view;
     // This view is kept in a field because unbind must remove its click listener.
-    view = c.a(source, R.id.perfect_head_img, "field 'perfectHeadImg' and method 'onViewClicked'");
-    target.perfectHeadImg = c.c(view, R.id.perfect_head_img, "field 'perfectHeadImg'", CircularImageView.class);
+    view = Utils.findRequiredView(source, R.id.perfect_head_img, "field 'perfectHeadImg' and method 'onViewClicked'");
+    target.perfectHeadImg = Utils.castView(view, R.id.perfect_head_img, "field 'perfectHeadImg'", CircularImageView.class);
     view2131231655 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.perfectName = c.b(source, R.id.perfect_name, "field 'perfectName'", EditText.class);
-    target.perfectRadioBoy = c.b(source, R.id.perfect_radio_boy, "field 'perfectRadioBoy'", RadioButton.class);
-    target.perfectRadioGril = c.b(source, R.id.perfect_radio_gril, "field 'perfectRadioGril'", RadioButton.class);
-    target.perfectOrgName = c.b(source, R.id.perfect_org_name, "field 'perfectOrgName'", EditText.class);
-    target.perfectDuty = c.b(source, R.id.perfect_duty, "field 'perfectDuty'", EditText.class);
-    target.perfectInvitationCode = c.b(source, R.id.perfect_invitation_code, "field 'perfectInvitationCode'", EditText.class);
+    target.perfectName = Utils.findRequiredViewAsType(source, R.id.perfect_name, "field 'perfectName'", EditText.class);
+    target.perfectRadioBoy = Utils.findRequiredViewAsType(source, R.id.perfect_radio_boy, "field 'perfectRadioBoy'", RadioButton.class);
+    target.perfectRadioGril = Utils.findRequiredViewAsType(source, R.id.perfect_radio_gril, "field 'perfectRadioGril'", RadioButton.class);
+    target.perfectOrgName = Utils.findRequiredViewAsType(source, R.id.perfect_org_name, "field 'perfectOrgName'", EditText.class);
+    target.perfectDuty = Utils.findRequiredViewAsType(source, R.id.perfect_duty, "field 'perfectDuty'", EditText.class);
+    target.perfectInvitationCode = Utils.findRequiredViewAsType(source, R.id.perfect_invitation_code, "field 'perfectInvitationCode'", EditText.class);
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -31,10 +31,10 @@ public class PersonMoreActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     // The string names the field in the error raised when the id is missing or has the wrong type.
-    target.switch_button = c.b(source, R.id.switch_button, "field 'switch_button'", SwitchButton.class);
-    target.clear_message = c.b(source, R.id.clear_message, "field 'clear_message'", TextView.class);
-    target.report = c.b(source, R.id.report, "field 'report'", TextView.class);
-    target.wt_title = c.b(source, R.id.wt_title, "field 'wt_title'", WhitePublicTitleView.class);
+    target.switch_button = Utils.findRequiredViewAsType(source, R.id.switch_button, "field 'switch_button'", SwitchButton.class);
+    target.clear_message = Utils.findRequiredViewAsType(source, R.id.clear_message, "field 'clear_message'", TextView.class);
+    target.report = Utils.findRequiredViewAsType(source, R.id.report, "field 'report'", TextView.class);
+    target.wt_title = Utils.findRequiredViewAsType(source, R.id.wt_title, "field 'wt_title'", WhitePublicTitleView.class);
   }
 
   @Override

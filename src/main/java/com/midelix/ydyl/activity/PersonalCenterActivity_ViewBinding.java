@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -38,27 +38,27 @@ public class PersonalCenterActivity_ViewBinding extends BaseActivity_ViewBinding
     // Field and id names differ in places. title_icon reads title_icon_back, mine_img_headportrait
     // reads icon_me_up, and untoast reads untoa. A layout id rename must follow these ids, not the
     // field names.
-    target.title_icon = c.b(source, R.id.title_icon_back, "field 'title_icon'", ImageView.class);
-    target.mine_img_headportrait = c.b(source, R.id.icon_me_up, "field 'mine_img_headportrait'", ImageView.class);
-    target.mine_tv_news = c.b(source, R.id.mine_tv_news, "field 'mine_tv_news'", TextView.class);
-    target.mine_tv_dynamic = c.b(source, R.id.mine_tv_dynamic, "field 'mine_tv_dynamic'", TextView.class);
-    target.mine_tv_project = c.b(source, R.id.mine_tv_project, "field 'mine_tv_project'", TextView.class);
-    target.setting = c.b(source, R.id.setting, "field 'setting'", ImageView.class);
-    target.mine_tv_name = c.b(source, R.id.mine_tv_name, "field 'mine_tv_name'", TextView.class);
-    target.mine_tv_help = c.b(source, R.id.mine_tv_help, "field 'mine_tv_help'", TextView.class);
-    target.mine_tv_contact = c.b(source, R.id.mine_tv_contact, "field 'mine_tv_contact'", TextView.class);
-    target.mine_tv_identity = c.b(source, R.id.mine_tv_identity, "field 'mine_tv_identity'", TextView.class);
-    target.mine_Authentication = c.b(source, R.id.mine_Authentication, "field 'mine_Authentication'", TextView.class);
-    target.mine_layout_information = c.b(source, R.id.mine_layout_information, "field 'mine_layout_information'", LinearLayout.class);
-    target.ri_image = c.b(source, R.id.ri_image, "field 'ri_image'", ImageView.class);
-    target.go_internet = c.b(source, R.id.go_internet, "field 'go_internet'", TextView.class);
-    target.tv_invoice = c.b(source, R.id.tv_invoice, "field 'tv_invoice'", TextView.class);
-    target.untoast = c.b(source, R.id.untoa, "field 'untoast'", CircleView.class);
-    target.pay_money = c.b(source, R.id.pay_money, "field 'pay_money'", TextView.class);
-    target.pay_pz = c.b(source, R.id.pay_pz, "field 'pay_pz'", TextView.class);
-    target.tv_aut_mark = c.b(source, R.id.tv_aut_mark, "field 'tv_aut_mark'", TextView.class);
-    target.tv_authentication_time = c.b(source, R.id.tv_authentication_time, "field 'tv_authentication_time'", TextView.class);
-    target.personalInvoice = c.b(source, R.id.personal_invoice, "field 'personalInvoice'", RelativeLayout.class);
+    target.title_icon = Utils.findRequiredViewAsType(source, R.id.title_icon_back, "field 'title_icon'", ImageView.class);
+    target.mine_img_headportrait = Utils.findRequiredViewAsType(source, R.id.icon_me_up, "field 'mine_img_headportrait'", ImageView.class);
+    target.mine_tv_news = Utils.findRequiredViewAsType(source, R.id.mine_tv_news, "field 'mine_tv_news'", TextView.class);
+    target.mine_tv_dynamic = Utils.findRequiredViewAsType(source, R.id.mine_tv_dynamic, "field 'mine_tv_dynamic'", TextView.class);
+    target.mine_tv_project = Utils.findRequiredViewAsType(source, R.id.mine_tv_project, "field 'mine_tv_project'", TextView.class);
+    target.setting = Utils.findRequiredViewAsType(source, R.id.setting, "field 'setting'", ImageView.class);
+    target.mine_tv_name = Utils.findRequiredViewAsType(source, R.id.mine_tv_name, "field 'mine_tv_name'", TextView.class);
+    target.mine_tv_help = Utils.findRequiredViewAsType(source, R.id.mine_tv_help, "field 'mine_tv_help'", TextView.class);
+    target.mine_tv_contact = Utils.findRequiredViewAsType(source, R.id.mine_tv_contact, "field 'mine_tv_contact'", TextView.class);
+    target.mine_tv_identity = Utils.findRequiredViewAsType(source, R.id.mine_tv_identity, "field 'mine_tv_identity'", TextView.class);
+    target.mine_Authentication = Utils.findRequiredViewAsType(source, R.id.mine_Authentication, "field 'mine_Authentication'", TextView.class);
+    target.mine_layout_information = Utils.findRequiredViewAsType(source, R.id.mine_layout_information, "field 'mine_layout_information'", LinearLayout.class);
+    target.ri_image = Utils.findRequiredViewAsType(source, R.id.ri_image, "field 'ri_image'", ImageView.class);
+    target.go_internet = Utils.findRequiredViewAsType(source, R.id.go_internet, "field 'go_internet'", TextView.class);
+    target.tv_invoice = Utils.findRequiredViewAsType(source, R.id.tv_invoice, "field 'tv_invoice'", TextView.class);
+    target.untoast = Utils.findRequiredViewAsType(source, R.id.untoa, "field 'untoast'", CircleView.class);
+    target.pay_money = Utils.findRequiredViewAsType(source, R.id.pay_money, "field 'pay_money'", TextView.class);
+    target.pay_pz = Utils.findRequiredViewAsType(source, R.id.pay_pz, "field 'pay_pz'", TextView.class);
+    target.tv_aut_mark = Utils.findRequiredViewAsType(source, R.id.tv_aut_mark, "field 'tv_aut_mark'", TextView.class);
+    target.tv_authentication_time = Utils.findRequiredViewAsType(source, R.id.tv_authentication_time, "field 'tv_authentication_time'", TextView.class);
+    target.personalInvoice = Utils.findRequiredViewAsType(source, R.id.personal_invoice, "field 'personalInvoice'", RelativeLayout.class);
   }
 
   @Override

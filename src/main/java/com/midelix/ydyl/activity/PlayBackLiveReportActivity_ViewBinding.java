@@ -4,7 +4,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -29,10 +29,10 @@ public class PlayBackLiveReportActivity_ViewBinding extends BaseActivity_ViewBin
 
     this.target = target;
 
-    target.livereportTitle = c.b(source, R.id.livereport_title, "field 'livereportTitle'", WhitePublicTitleView.class);
-    target.tvReportTime = c.b(source, R.id.tv_report_time, "field 'tvReportTime'", TextView.class);
-    target.tvReportLookpeople = c.b(source, R.id.tv_report_lookpeople, "field 'tvReportLookpeople'", TextView.class);
-    target.tvReportGetlike = c.b(source, R.id.tv_report_getlike, "field 'tvReportGetlike'", TextView.class);
+    target.livereportTitle = Utils.findRequiredViewAsType(source, R.id.livereport_title, "field 'livereportTitle'", WhitePublicTitleView.class);
+    target.tvReportTime = Utils.findRequiredViewAsType(source, R.id.tv_report_time, "field 'tvReportTime'", TextView.class);
+    target.tvReportLookpeople = Utils.findRequiredViewAsType(source, R.id.tv_report_lookpeople, "field 'tvReportLookpeople'", TextView.class);
+    target.tvReportGetlike = Utils.findRequiredViewAsType(source, R.id.tv_report_getlike, "field 'tvReportGetlike'", TextView.class);
   }
 
   @Override

@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -32,29 +32,29 @@ public class PreViewReleaseActivity_ViewBinding extends BaseActivity_ViewBinding
         this.target = target;
 
         View view;
-        view = c.a(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
-        target.titleBack = c.c(view, R.id.title_back, "field 'titleBack'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
+        target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", ImageView.class);
         view2131231976 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.titile = c.b(source, R.id.titile, "field 'titile'", TextView.class);
-        view = c.a(source, R.id.title_commit, "field 'titleCommit' and method 'onViewClicked'");
-        target.titleCommit = c.c(view, R.id.title_commit, "field 'titleCommit'", TextView.class);
+        target.titile = Utils.findRequiredViewAsType(source, R.id.titile, "field 'titile'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.title_commit, "field 'titleCommit' and method 'onViewClicked'");
+        target.titleCommit = Utils.castView(view, R.id.title_commit, "field 'titleCommit'", TextView.class);
         view2131231979 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.onViewClicked(clicked);
             }
         });
-        target.titleLayout = c.b(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
-        target.webview = c.b(source, R.id.webview, "field 'webview'", WebView.class);
-        target.progressHorizontal = c.b(source, R.id.progress_horizontal, "field 'progressHorizontal'", ProgressBar.class);
-        target.no_imatge = c.b(source, R.id.no_network, "field 'no_imatge'", ImageView.class);
+        target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
+        target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
+        target.progressHorizontal = Utils.findRequiredViewAsType(source, R.id.progress_horizontal, "field 'progressHorizontal'", ProgressBar.class);
+        target.no_imatge = Utils.findRequiredViewAsType(source, R.id.no_network, "field 'no_imatge'", ImageView.class);
     }
 
     @Override

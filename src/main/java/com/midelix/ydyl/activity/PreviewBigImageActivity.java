@@ -25,7 +25,7 @@ import butterknife.BindView;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.midelix.ydyl.BaseActivity;
 import com.midelix.ydyl.BasePresenter;
 import com.midelix.ydyl.Entity.HistoryPicAndVideoEntity;
@@ -126,8 +126,8 @@ public class PreviewBigImageActivity extends BaseActivity implements
                 // The path is used for the thumbnail and the player even while the download
                 // started above is still running. If the file is not cached yet, the player gets a
                 // path that does not exist yet.
-                d_2.c(mContext).b(FileUtil.getCacheFilePath(fileName)).a(video_player_msg.au);
-                video_player_msg.a(FileUtil.getCacheFilePath(fileName), 0, "");
+                Glide.with(mContext).load(FileUtil.getCacheFilePath(fileName)).into(video_player_msg.thumbImageView);
+                video_player_msg.setUp(FileUtil.getCacheFilePath(fileName), 0, "");
                 container.addView(res);
 
             }
@@ -181,7 +181,7 @@ public class PreviewBigImageActivity extends BaseActivity implements
             @Override
             public void onClick(View v) {
                 hidePop();
-                JZVideoPlayer.a();
+                JZVideoPlayer.releaseAllVideos();
                 // Each branch reads the entry at the current pager position, so the type check and
                 // the data always refer to the same page.
                 if (mListEntity.get(viewPager.getCurrentItem()).getType() == 1) {
@@ -305,7 +305,7 @@ public class PreviewBigImageActivity extends BaseActivity implements
             @Override
             public void onPageSelected(int position) {
                 Log.i(TAG, "onPageSelected  position== " + position);
-                JZVideoPlayer.a();
+                JZVideoPlayer.releaseAllVideos();
 
             }
 

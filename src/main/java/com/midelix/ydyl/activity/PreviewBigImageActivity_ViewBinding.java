@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -29,10 +29,10 @@ public class PreviewBigImageActivity_ViewBinding extends BaseActivity_ViewBindin
 
     this.target = target;
 
-    target.more_btn = c.b(source, R.id.more, "field 'more_btn'", TextView.class);
-    target.more_image = c.b(source, R.id.more_image, "field 'more_image'", ImageView.class);
-    target.viewPager = c.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.close = c.b(source, R.id.close, "field 'close'", ImageView.class);
+    target.more_btn = Utils.findRequiredViewAsType(source, R.id.more, "field 'more_btn'", TextView.class);
+    target.more_image = Utils.findRequiredViewAsType(source, R.id.more_image, "field 'more_image'", ImageView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
   }
 
   @Override

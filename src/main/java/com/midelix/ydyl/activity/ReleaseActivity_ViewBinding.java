@@ -10,8 +10,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -49,94 +49,94 @@ public class ReleaseActivity_ViewBinding extends BaseActivity_ViewBinding {
         this.target = target;
 
         View view;
-        // Click-bound views go through c.a first, so one lookup serves both the listener and the
-        // typed field c.c casts it into. The message string names both the field and the method
+        // Click-bound views go through Utils.findRequiredView first, so one lookup serves both the listener and the
+        // typed field Utils.castView casts it into. The message string names both the field and the method
         // for error reporting.
-        view = c.a(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
-        target.titleBack = c.c(view, R.id.title_back, "field 'titleBack'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
+        target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", TextView.class);
         view2131231976 = view;
         // Every clickable view routes to the same onViewClicked(View), so the activity must tell
         // the views apart by the view passed in, for example by its id.
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c.a(source, R.id.release_commit, "field 'releaseCommit' and method 'onViewClicked'");
-        target.releaseCommit = c.c(view, R.id.release_commit, "field 'releaseCommit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.release_commit, "field 'releaseCommit' and method 'onViewClicked'");
+        target.releaseCommit = Utils.castView(view, R.id.release_commit, "field 'releaseCommit'", TextView.class);
         view2131231779 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c.a(source, R.id.release_preview, "field 'releasePreview' and method 'onViewClicked'");
-        target.releasePreview = c.c(view, R.id.release_preview, "field 'releasePreview'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.release_preview, "field 'releasePreview' and method 'onViewClicked'");
+        target.releasePreview = Utils.castView(view, R.id.release_preview, "field 'releasePreview'", TextView.class);
         view2131231784 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        // Views without click handlers are looked up and cast in a single c.b call and are not
+        // Views without click handlers are looked up and cast in a single Utils.findRequiredViewAsType call and are not
         // kept in a view field, because there is no listener to remove later.
-        target.releaseTitleLayout = c.b(source, R.id.release_title_layout, "field 'releaseTitleLayout'", RelativeLayout.class);
-        view = c.a(source, R.id.diss_keyboard, "field 'dissKeyboard' and method 'onViewClicked'");
-        target.dissKeyboard = c.c(view, R.id.diss_keyboard, "field 'dissKeyboard'", ImageView.class);
+        target.releaseTitleLayout = Utils.findRequiredViewAsType(source, R.id.release_title_layout, "field 'releaseTitleLayout'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.diss_keyboard, "field 'dissKeyboard' and method 'onViewClicked'");
+        target.dissKeyboard = Utils.castView(view, R.id.diss_keyboard, "field 'dissKeyboard'", ImageView.class);
         view2131231006 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c.a(source, R.id.add_picture, "field 'addPicture' and method 'onViewClicked'");
-        target.addPicture = c.c(view, R.id.add_picture, "field 'addPicture'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.add_picture, "field 'addPicture' and method 'onViewClicked'");
+        target.addPicture = Utils.castView(view, R.id.add_picture, "field 'addPicture'", ImageView.class);
         view2131230754 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c.a(source, R.id.bottom_layout, "field 'bottomLayout' and method 'onViewClicked'");
-        target.bottomLayout = c.c(view, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.bottom_layout, "field 'bottomLayout' and method 'onViewClicked'");
+        target.bottomLayout = Utils.castView(view, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
         view2131230815 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c.a(source, R.id.release_cover, "field 'releaseCover' and method 'onViewClicked'");
-        target.releaseCover = c.c(view, R.id.release_cover, "field 'releaseCover'", CustomImageView.class);
+        view = Utils.findRequiredView(source, R.id.release_cover, "field 'releaseCover' and method 'onViewClicked'");
+        target.releaseCover = Utils.castView(view, R.id.release_cover, "field 'releaseCover'", CustomImageView.class);
         view2131231780 = view;
-        view.setOnClickListener(new a() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.translucentTv = c.b(source, R.id.translucent_tv, "field 'translucentTv'", TextView.class);
-        target.coverLayout = c.b(source, R.id.cover_layout, "field 'coverLayout'", LinearLayout.class);
-        target.releaseTitlename = c.b(source, R.id.release_titlename, "field 'releaseTitlename'", EditText.class);
+        target.translucentTv = Utils.findRequiredViewAsType(source, R.id.translucent_tv, "field 'translucentTv'", TextView.class);
+        target.coverLayout = Utils.findRequiredViewAsType(source, R.id.cover_layout, "field 'coverLayout'", LinearLayout.class);
+        target.releaseTitlename = Utils.findRequiredViewAsType(source, R.id.release_titlename, "field 'releaseTitlename'", EditText.class);
         // line is only looked up, not cast to a subclass, so the activity field must accept a
         // plain View.
-        target.line = c.a(source, R.id.line, "field 'line'");
-        target.releaseEdit = c.b(source, R.id.release_edit, "field 'releaseEdit'", RichTextEditor.class);
-        target.releaseScrollview = c.b(source, R.id.release_scrollview, "field 'releaseScrollview'", ScrollView.class);
-        target.radioOnePic = c.b(source, R.id.radio_one_pic, "field 'radioOnePic'", RadioButton.class);
-        target.radioThreePic = c.b(source, R.id.radio_three_pic, "field 'radioThreePic'", RadioButton.class);
-        target.onePicLayout = c.b(source, R.id.one_pic_layout, "field 'onePicLayout'", LinearLayout.class);
-        target.threeCoverOne = c.b(source, R.id.three_cover_one, "field 'threeCoverOne'", CustomImageView.class);
-        target.coverOneHint = c.b(source, R.id.cover_one_hint, "field 'coverOneHint'", TextView.class);
-        target.threeCoverTwo = c.b(source, R.id.three_cover_two, "field 'threeCoverTwo'", CustomImageView.class);
-        target.coverTwoHint = c.b(source, R.id.cover_two_hint, "field 'coverTwoHint'", TextView.class);
-        target.threeCoverThree = c.b(source, R.id.three_cover_three, "field 'threeCoverThree'", CustomImageView.class);
-        target.coverThreeHint = c.b(source, R.id.cover_three_hint, "field 'coverThreeHint'", TextView.class);
-        target.threePicLayout = c.b(source, R.id.three_pic_layout, "field 'threePicLayout'", LinearLayout.class);
-        target.radioOriginal = c.b(source, R.id.radio_original, "field 'radioOriginal'", RadioButton.class);
-        target.radioReprint = c.b(source, R.id.radio_reprint, "field 'radioReprint'", RadioButton.class);
-        target.sourceContent = c.b(source, R.id.source_content, "field 'sourceContent'", EditText.class);
-        target.sourceContentLayout = c.b(source, R.id.source_content_layout, "field 'sourceContentLayout'", LinearLayout.class);
-        target.titleName = c.b(source, R.id.title_name, "field 'titleName'", TextView.class);
-        target.contentName = c.b(source, R.id.content_name, "field 'contentName'", TextView.class);
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+        target.releaseEdit = Utils.findRequiredViewAsType(source, R.id.release_edit, "field 'releaseEdit'", RichTextEditor.class);
+        target.releaseScrollview = Utils.findRequiredViewAsType(source, R.id.release_scrollview, "field 'releaseScrollview'", ScrollView.class);
+        target.radioOnePic = Utils.findRequiredViewAsType(source, R.id.radio_one_pic, "field 'radioOnePic'", RadioButton.class);
+        target.radioThreePic = Utils.findRequiredViewAsType(source, R.id.radio_three_pic, "field 'radioThreePic'", RadioButton.class);
+        target.onePicLayout = Utils.findRequiredViewAsType(source, R.id.one_pic_layout, "field 'onePicLayout'", LinearLayout.class);
+        target.threeCoverOne = Utils.findRequiredViewAsType(source, R.id.three_cover_one, "field 'threeCoverOne'", CustomImageView.class);
+        target.coverOneHint = Utils.findRequiredViewAsType(source, R.id.cover_one_hint, "field 'coverOneHint'", TextView.class);
+        target.threeCoverTwo = Utils.findRequiredViewAsType(source, R.id.three_cover_two, "field 'threeCoverTwo'", CustomImageView.class);
+        target.coverTwoHint = Utils.findRequiredViewAsType(source, R.id.cover_two_hint, "field 'coverTwoHint'", TextView.class);
+        target.threeCoverThree = Utils.findRequiredViewAsType(source, R.id.three_cover_three, "field 'threeCoverThree'", CustomImageView.class);
+        target.coverThreeHint = Utils.findRequiredViewAsType(source, R.id.cover_three_hint, "field 'coverThreeHint'", TextView.class);
+        target.threePicLayout = Utils.findRequiredViewAsType(source, R.id.three_pic_layout, "field 'threePicLayout'", LinearLayout.class);
+        target.radioOriginal = Utils.findRequiredViewAsType(source, R.id.radio_original, "field 'radioOriginal'", RadioButton.class);
+        target.radioReprint = Utils.findRequiredViewAsType(source, R.id.radio_reprint, "field 'radioReprint'", RadioButton.class);
+        target.sourceContent = Utils.findRequiredViewAsType(source, R.id.source_content, "field 'sourceContent'", EditText.class);
+        target.sourceContentLayout = Utils.findRequiredViewAsType(source, R.id.source_content_layout, "field 'sourceContentLayout'", LinearLayout.class);
+        target.titleName = Utils.findRequiredViewAsType(source, R.id.title_name, "field 'titleName'", TextView.class);
+        target.contentName = Utils.findRequiredViewAsType(source, R.id.content_name, "field 'contentName'", TextView.class);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -35,14 +35,14 @@ public class ReleaseLiveActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Each lookup uses the activity field name in its message, so a missing or wrongly typed view
     // is reported under that name.
-    target.releaseliveTitleview = c.b(source, R.id.releaselive_titleview, "field 'releaseliveTitleview'", WhitePublicTitleView.class);
-    target.releaseliveCoverimg = c.b(source, R.id.releaselive_coverimg, "field 'releaseliveCoverimg'", ImageView.class);
-    target.closeHint = c.b(source, R.id.close_hint, "field 'closeHint'", ImageView.class);
-    target.hintLauout = c.b(source, R.id.hint_lauout, "field 'hintLauout'", RelativeLayout.class);
-    target.releaseliveTitlename = c.b(source, R.id.releaselive_titlename, "field 'releaseliveTitlename'", EditText.class);
-    target.releaseliveContent = c.b(source, R.id.releaselive_content, "field 'releaseliveContent'", EditText.class);
-    target.liveType = c.b(source, R.id.live_type, "field 'liveType'", RelativeLayout.class);
-    target.tvLiveType = c.b(source, R.id.tv_live_type, "field 'tvLiveType'", TextView.class);
+    target.releaseliveTitleview = Utils.findRequiredViewAsType(source, R.id.releaselive_titleview, "field 'releaseliveTitleview'", WhitePublicTitleView.class);
+    target.releaseliveCoverimg = Utils.findRequiredViewAsType(source, R.id.releaselive_coverimg, "field 'releaseliveCoverimg'", ImageView.class);
+    target.closeHint = Utils.findRequiredViewAsType(source, R.id.close_hint, "field 'closeHint'", ImageView.class);
+    target.hintLauout = Utils.findRequiredViewAsType(source, R.id.hint_lauout, "field 'hintLauout'", RelativeLayout.class);
+    target.releaseliveTitlename = Utils.findRequiredViewAsType(source, R.id.releaselive_titlename, "field 'releaseliveTitlename'", EditText.class);
+    target.releaseliveContent = Utils.findRequiredViewAsType(source, R.id.releaselive_content, "field 'releaseliveContent'", EditText.class);
+    target.liveType = Utils.findRequiredViewAsType(source, R.id.live_type, "field 'liveType'", RelativeLayout.class);
+    target.tvLiveType = Utils.findRequiredViewAsType(source, R.id.tv_live_type, "field 'tvLiveType'", TextView.class);
   }
 
   @Override

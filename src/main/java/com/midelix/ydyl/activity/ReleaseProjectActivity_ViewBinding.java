@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -52,32 +52,32 @@ public class ReleaseProjectActivity_ViewBinding extends BaseActivity_ViewBinding
     View view;
     // Clickable views are found once as plain Views. That one reference gets both the typed field
     // and the listener, and is stored for unbind().
-    view = c.a(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
     // The cast step checks the type of the view already found, so no second lookup is made. The
     // message names the field that failed.
-    target.titleBack = c.c(view, R.id.title_back, "field 'titleBack'", TextView.class);
+    target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", TextView.class);
     titleBackView = view;
     // Every listener forwards the clicked view to the one handler, which has to tell the views
     // apart, most likely by id.
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c.a(source, R.id.release_commit, "field 'releaseCommit' and method 'onViewClicked'");
-    target.releaseCommit = c.c(view, R.id.release_commit, "field 'releaseCommit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.release_commit, "field 'releaseCommit' and method 'onViewClicked'");
+    target.releaseCommit = Utils.castView(view, R.id.release_commit, "field 'releaseCommit'", TextView.class);
     releaseCommitView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c.a(source, R.id.release_preview, "field 'releasePreview' and method 'onViewClicked'");
-    target.releasePreview = c.c(view, R.id.release_preview, "field 'releasePreview'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.release_preview, "field 'releasePreview' and method 'onViewClicked'");
+    target.releasePreview = Utils.castView(view, R.id.release_preview, "field 'releasePreview'", TextView.class);
     releasePreviewView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
@@ -85,134 +85,134 @@ public class ReleaseProjectActivity_ViewBinding extends BaseActivity_ViewBinding
     });
     // Views with no click handler are looked up and cast in a single step, and no View field is
     // kept for them.
-    target.releaseTitleLayout = c.b(source, R.id.release_title_layout, "field 'releaseTitleLayout'", RelativeLayout.class);
+    target.releaseTitleLayout = Utils.findRequiredViewAsType(source, R.id.release_title_layout, "field 'releaseTitleLayout'", RelativeLayout.class);
     // releaseLine is stored as a plain View with no cast, so any view type with that id binds.
-    target.releaseLine = c.a(source, R.id.release_line, "field 'releaseLine'");
-    view = c.a(source, R.id.release_project_cover, "field 'releaseProjectCover' and method 'onViewClicked'");
-    target.releaseProjectCover = c.c(view, R.id.release_project_cover, "field 'releaseProjectCover'", CustomImageView.class);
+    target.releaseLine = Utils.findRequiredView(source, R.id.release_line, "field 'releaseLine'");
+    view = Utils.findRequiredView(source, R.id.release_project_cover, "field 'releaseProjectCover' and method 'onViewClicked'");
+    target.releaseProjectCover = Utils.castView(view, R.id.release_project_cover, "field 'releaseProjectCover'", CustomImageView.class);
     releaseProjectCoverView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.translucentTv = c.b(source, R.id.translucent_tv, "field 'translucentTv'", TextView.class);
-    target.coverLayout = c.b(source, R.id.cover_layout, "field 'coverLayout'", RelativeLayout.class);
-    target.baseName = c.b(source, R.id.base_name, "field 'baseName'", LinearLayout.class);
-    target.baseJiantou = c.b(source, R.id.base_jiantou, "field 'baseJiantou'", LinearLayout.class);
-    view = c.a(source, R.id.project_name, "field 'projectName' and method 'onViewClicked'");
-    target.projectName = c.c(view, R.id.project_name, "field 'projectName'", TextView.class);
+    target.translucentTv = Utils.findRequiredViewAsType(source, R.id.translucent_tv, "field 'translucentTv'", TextView.class);
+    target.coverLayout = Utils.findRequiredViewAsType(source, R.id.cover_layout, "field 'coverLayout'", RelativeLayout.class);
+    target.baseName = Utils.findRequiredViewAsType(source, R.id.base_name, "field 'baseName'", LinearLayout.class);
+    target.baseJiantou = Utils.findRequiredViewAsType(source, R.id.base_jiantou, "field 'baseJiantou'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.project_name, "field 'projectName' and method 'onViewClicked'");
+    target.projectName = Utils.castView(view, R.id.project_name, "field 'projectName'", TextView.class);
     projectNameView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c.a(source, R.id.project_type, "field 'projectType' and method 'onViewClicked'");
-    target.projectType = c.c(view, R.id.project_type, "field 'projectType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.project_type, "field 'projectType' and method 'onViewClicked'");
+    target.projectType = Utils.castView(view, R.id.project_type, "field 'projectType'", TextView.class);
     projectTypeView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c.a(source, R.id.project_classify, "field 'projectClassify' and method 'onViewClicked'");
-    target.projectClassify = c.c(view, R.id.project_classify, "field 'projectClassify'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.project_classify, "field 'projectClassify' and method 'onViewClicked'");
+    target.projectClassify = Utils.castView(view, R.id.project_classify, "field 'projectClassify'", TextView.class);
     projectClassifyView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c.a(source, R.id.project_cooperation, "field 'projectCooperation' and method 'onViewClicked'");
-    target.projectCooperation = c.c(view, R.id.project_cooperation, "field 'projectCooperation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.project_cooperation, "field 'projectCooperation' and method 'onViewClicked'");
+    target.projectCooperation = Utils.castView(view, R.id.project_cooperation, "field 'projectCooperation'", TextView.class);
     projectCooperationView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c.a(source, R.id.project_address, "field 'projectAddress' and method 'onViewClicked'");
-    target.projectAddress = c.c(view, R.id.project_address, "field 'projectAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.project_address, "field 'projectAddress' and method 'onViewClicked'");
+    target.projectAddress = Utils.castView(view, R.id.project_address, "field 'projectAddress'", TextView.class);
     projectAddressView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c.a(source, R.id.project_contact_name, "field 'projectContactName' and method 'onViewClicked'");
-    target.projectContactName = c.c(view, R.id.project_contact_name, "field 'projectContactName'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.project_contact_name, "field 'projectContactName' and method 'onViewClicked'");
+    target.projectContactName = Utils.castView(view, R.id.project_contact_name, "field 'projectContactName'", TextView.class);
     projectContactNameView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c.a(source, R.id.project_contact_phone, "field 'projectContactPhone' and method 'onViewClicked'");
-    target.projectContactPhone = c.c(view, R.id.project_contact_phone, "field 'projectContactPhone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.project_contact_phone, "field 'projectContactPhone' and method 'onViewClicked'");
+    target.projectContactPhone = Utils.castView(view, R.id.project_contact_phone, "field 'projectContactPhone'", TextView.class);
     projectContactPhoneView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.baseContent = c.b(source, R.id.base_content, "field 'baseContent'", LinearLayout.class);
-    target.investName = c.b(source, R.id.invest_name, "field 'investName'", LinearLayout.class);
-    target.investRight = c.b(source, R.id.invest_right, "field 'investRight'", LinearLayout.class);
-    view = c.a(source, R.id.project_money, "field 'projectMoney' and method 'onViewClicked'");
-    target.projectMoney = c.c(view, R.id.project_money, "field 'projectMoney'", TextView.class);
+    target.baseContent = Utils.findRequiredViewAsType(source, R.id.base_content, "field 'baseContent'", LinearLayout.class);
+    target.investName = Utils.findRequiredViewAsType(source, R.id.invest_name, "field 'investName'", LinearLayout.class);
+    target.investRight = Utils.findRequiredViewAsType(source, R.id.invest_right, "field 'investRight'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.project_money, "field 'projectMoney' and method 'onViewClicked'");
+    target.projectMoney = Utils.castView(view, R.id.project_money, "field 'projectMoney'", TextView.class);
     projectMoneyView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c.a(source, R.id.project_analog_money, "field 'projectAnalogMoney' and method 'onViewClicked'");
-    target.projectAnalogMoney = c.c(view, R.id.project_analog_money, "field 'projectAnalogMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.project_analog_money, "field 'projectAnalogMoney' and method 'onViewClicked'");
+    target.projectAnalogMoney = Utils.castView(view, R.id.project_analog_money, "field 'projectAnalogMoney'", TextView.class);
     projectAnalogMoneyView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.investContent = c.b(source, R.id.invest_content, "field 'investContent'", LinearLayout.class);
-    target.introduceName = c.b(source, R.id.introduce_name, "field 'introduceName'", LinearLayout.class);
-    target.introduceRight = c.b(source, R.id.introduce_right, "field 'introduceRight'", LinearLayout.class);
-    view = c.a(source, R.id.project_introduce, "field 'projectIntroduce' and method 'onViewClicked'");
-    target.projectIntroduce = c.c(view, R.id.project_introduce, "field 'projectIntroduce'", TextView.class);
+    target.investContent = Utils.findRequiredViewAsType(source, R.id.invest_content, "field 'investContent'", LinearLayout.class);
+    target.introduceName = Utils.findRequiredViewAsType(source, R.id.introduce_name, "field 'introduceName'", LinearLayout.class);
+    target.introduceRight = Utils.findRequiredViewAsType(source, R.id.introduce_right, "field 'introduceRight'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.project_introduce, "field 'projectIntroduce' and method 'onViewClicked'");
+    target.projectIntroduce = Utils.castView(view, R.id.project_introduce, "field 'projectIntroduce'", TextView.class);
     projectIntroduceView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c.a(source, R.id.project_key_word, "field 'projectKeyWord' and method 'onViewClicked'");
-    target.projectKeyWord = c.c(view, R.id.project_key_word, "field 'projectKeyWord'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.project_key_word, "field 'projectKeyWord' and method 'onViewClicked'");
+    target.projectKeyWord = Utils.castView(view, R.id.project_key_word, "field 'projectKeyWord'", TextView.class);
     projectKeyWordView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.introduceContent = c.b(source, R.id.introduce_content, "field 'introduceContent'", LinearLayout.class);
+    target.introduceContent = Utils.findRequiredViewAsType(source, R.id.introduce_content, "field 'introduceContent'", LinearLayout.class);
     // The MustFillTextView fields only get a reference here. No listener is attached, so unbind()
     // only nulls them.
-    target.projectCateMtv = c.b(source, R.id.project_cate_mtv, "field 'projectCateMtv'", MustFillTextView.class);
-    target.projectAddressMtv = c.b(source, R.id.project_address_mtv, "field 'projectAddressMtv'", MustFillTextView.class);
-    target.projectMoneyMtv = c.b(source, R.id.project_money_mtv, "field 'projectMoneyMtv'", MustFillTextView.class);
-    target.projectIsMoneyMtv = c.b(source, R.id.project_ismoney_mtv, "field 'projectIsMoneyMtv'", MustFillTextView.class);
+    target.projectCateMtv = Utils.findRequiredViewAsType(source, R.id.project_cate_mtv, "field 'projectCateMtv'", MustFillTextView.class);
+    target.projectAddressMtv = Utils.findRequiredViewAsType(source, R.id.project_address_mtv, "field 'projectAddressMtv'", MustFillTextView.class);
+    target.projectMoneyMtv = Utils.findRequiredViewAsType(source, R.id.project_money_mtv, "field 'projectMoneyMtv'", MustFillTextView.class);
+    target.projectIsMoneyMtv = Utils.findRequiredViewAsType(source, R.id.project_ismoney_mtv, "field 'projectIsMoneyMtv'", MustFillTextView.class);
   }
 
   @Override

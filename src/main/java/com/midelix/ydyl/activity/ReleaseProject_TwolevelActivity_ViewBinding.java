@@ -8,8 +8,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -41,37 +41,37 @@ public class ReleaseProject_TwolevelActivity_ViewBinding extends BaseActivity_Vi
     this.target = target;
 
     View view;
-    view = c.a(source, R.id.twolevel_back, "field 'twolevelBack' and method 'onViewClicked'");
-    target.twolevelBack = c.c(view, R.id.twolevel_back, "field 'twolevelBack'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.twolevel_back, "field 'twolevelBack' and method 'onViewClicked'");
+    target.twolevelBack = Utils.castView(view, R.id.twolevel_back, "field 'twolevelBack'", TextView.class);
     // The view is also kept here so unbind can remove its listener after the target field has been
     // nulled.
     viewTwolevelBack = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         // Back and OK both call the same handler, which must tell them apart by the clicked view.
         target.onViewClicked(clicked);
       }
     });
-    target.twolevelTitle = c.b(source, R.id.twolevel_title, "field 'twolevelTitle'", TextView.class);
-    view = c.a(source, R.id.twolevel_ok, "field 'twolevelOk' and method 'onViewClicked'");
-    target.twolevelOk = c.c(view, R.id.twolevel_ok, "field 'twolevelOk'", TextView.class);
+    target.twolevelTitle = Utils.findRequiredViewAsType(source, R.id.twolevel_title, "field 'twolevelTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.twolevel_ok, "field 'twolevelOk' and method 'onViewClicked'");
+    target.twolevelOk = Utils.castView(view, R.id.twolevel_ok, "field 'twolevelOk'", TextView.class);
     viewTwolevelOk = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.releaseTitleLayout = c.b(source, R.id.release_title_layout, "field 'releaseTitleLayout'", RelativeLayout.class);
-    target.releaseLine = c.a(source, R.id.release_line, "field 'releaseLine'");
-    target.wan = c.b(source, R.id.wan, "field 'wan'", TextView.class);
-    target.editContent = c.b(source, R.id.edit_content, "field 'editContent'", NoEmojiEditText.class);
-    target.hintKeyword = c.b(source, R.id.hint_keyword, "field 'hintKeyword'", TextView.class);
-    target.twolevelEdlayut = c.b(source, R.id.twolevel_edlayut, "field 'twolevelEdlayut'", RelativeLayout.class);
-    target.twolevelListview = c.b(source, R.id.twolevel_listview, "field 'twolevelListview'", ListView.class);
-    target.twolevelGridview = c.b(source, R.id.twolevel_gridview, "field 'twolevelGridview'", GridView.class);
-    target.projectClassifyLayout = c.b(source, R.id.project_classify_layout, "field 'projectClassifyLayout'", LinearLayout.class);
+    target.releaseTitleLayout = Utils.findRequiredViewAsType(source, R.id.release_title_layout, "field 'releaseTitleLayout'", RelativeLayout.class);
+    target.releaseLine = Utils.findRequiredView(source, R.id.release_line, "field 'releaseLine'");
+    target.wan = Utils.findRequiredViewAsType(source, R.id.wan, "field 'wan'", TextView.class);
+    target.editContent = Utils.findRequiredViewAsType(source, R.id.edit_content, "field 'editContent'", NoEmojiEditText.class);
+    target.hintKeyword = Utils.findRequiredViewAsType(source, R.id.hint_keyword, "field 'hintKeyword'", TextView.class);
+    target.twolevelEdlayut = Utils.findRequiredViewAsType(source, R.id.twolevel_edlayut, "field 'twolevelEdlayut'", RelativeLayout.class);
+    target.twolevelListview = Utils.findRequiredViewAsType(source, R.id.twolevel_listview, "field 'twolevelListview'", ListView.class);
+    target.twolevelGridview = Utils.findRequiredViewAsType(source, R.id.twolevel_gridview, "field 'twolevelGridview'", GridView.class);
+    target.projectClassifyLayout = Utils.findRequiredViewAsType(source, R.id.project_classify_layout, "field 'projectClassifyLayout'", LinearLayout.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -39,48 +39,48 @@ public class RichTextActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    view = c.a(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
-    target.titleBack = c.c(view, R.id.title_back, "field 'titleBack'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.title_back, "field 'titleBack' and method 'onViewClicked'");
+    target.titleBack = Utils.castView(view, R.id.title_back, "field 'titleBack'", TextView.class);
     // The view is kept so unbind can detach its listener after the target's fields are nulled.
     titleBackViewRef = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.a(source, R.id.release_pro_ok, "field 'releaseProOk' and method 'onViewClicked'");
-    target.releaseProOk = c.c(view, R.id.release_pro_ok, "field 'releaseProOk'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.release_pro_ok, "field 'releaseProOk' and method 'onViewClicked'");
+    target.releaseProOk = Utils.castView(view, R.id.release_pro_ok, "field 'releaseProOk'", TextView.class);
     releaseProOkViewRef = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.releaseTitleLayout = c.b(source, R.id.release_title_layout, "field 'releaseTitleLayout'", RelativeLayout.class);
-    view = c.a(source, R.id.diss_keyboard, "field 'dissKeyboard' and method 'onViewClicked'");
-    target.dissKeyboard = c.c(view, R.id.diss_keyboard, "field 'dissKeyboard'", ImageView.class);
+    target.releaseTitleLayout = Utils.findRequiredViewAsType(source, R.id.release_title_layout, "field 'releaseTitleLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.diss_keyboard, "field 'dissKeyboard' and method 'onViewClicked'");
+    target.dissKeyboard = Utils.castView(view, R.id.diss_keyboard, "field 'dissKeyboard'", ImageView.class);
     dissKeyboardViewRef = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.a(source, R.id.add_picture, "field 'addPicture' and method 'onViewClicked'");
-    target.addPicture = c.c(view, R.id.add_picture, "field 'addPicture'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_picture, "field 'addPicture' and method 'onViewClicked'");
+    target.addPicture = Utils.castView(view, R.id.add_picture, "field 'addPicture'", ImageView.class);
     addPictureViewRef = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.bottomLayout = c.b(source, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
+    target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", LinearLayout.class);
     // This is the only view bound here without a class argument.
-    target.releaseLine = c.a(source, R.id.release_line, "field 'releaseLine'");
-    target.releaseProEdit = c.b(source, R.id.release_pro_edit, "field 'releaseProEdit'", RichTextEditor.class);
+    target.releaseLine = Utils.findRequiredView(source, R.id.release_line, "field 'releaseLine'");
+    target.releaseProEdit = Utils.findRequiredViewAsType(source, R.id.release_pro_edit, "field 'releaseProEdit'", RichTextEditor.class);
   }
 
   @Override

@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -34,22 +34,22 @@ public class SelectRegionActivity_ViewBinding extends BaseActivity_ViewBinding {
     this.target = target;
 
     View view;
-    target.regionRecyclerview = c.b(source, R.id.region_recyclerview, "field 'regionRecyclerview'", RecyclerView.class);
-    view = c.a(source, R.id.cencel_btn, "field 'cencelBtn' and method 'onViewClicked'");
-    target.cencelBtn = c.c(view, R.id.cencel_btn, "field 'cencelBtn'", TextView.class);
+    target.regionRecyclerview = Utils.findRequiredViewAsType(source, R.id.region_recyclerview, "field 'regionRecyclerview'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.cencel_btn, "field 'cencelBtn' and method 'onViewClicked'");
+    target.cencelBtn = Utils.castView(view, R.id.cencel_btn, "field 'cencelBtn'", TextView.class);
     // The reference is kept so unbind can remove this listener. Otherwise the listener would keep
     // holding the activity.
     cencelBtnViewRef = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.a(source, R.id.confim_btn, "field 'confimBtn' and method 'onViewClicked'");
-    target.confimBtn = c.c(view, R.id.confim_btn, "field 'confimBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.confim_btn, "field 'confimBtn' and method 'onViewClicked'");
+    target.confimBtn = Utils.castView(view, R.id.confim_btn, "field 'confimBtn'", TextView.class);
     confimBtnViewRef = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

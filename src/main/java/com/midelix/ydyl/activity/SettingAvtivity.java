@@ -18,9 +18,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d.g;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.midelix.ydyl.BaseActivity;
 import com.midelix.ydyl.Entity.UpFileEntity;
 import com.midelix.ydyl.Entity.UserInfoEntity;
@@ -48,8 +48,8 @@ import com.tencent.ilivesdk.core.ILiveLoginManager;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 
-import okhttp3.ac;
-import okhttp3.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 /**
  * Settings screen: shows the profile, uploads a new avatar, clears the image cache, opens the
@@ -94,7 +94,7 @@ public class SettingAvtivity extends BaseActivity<SettingAvtivityPresener> imple
      * Body of the last avatar upload, kept so a retry after a 408 can send the same bytes without
      * picking the photo again.
      */
-    ac requestFile;
+    RequestBody requestFile;
     String cacheSize = "";
     /**
      * Retry selector for the no-network click handler: "1" reloads the profile, "2" logs out, "3"
@@ -211,7 +211,7 @@ public class SettingAvtivity extends BaseActivity<SettingAvtivityPresener> imple
 
     public void createFileIcon(byte[] file) {
         // The body is built before the network check so a later retry can reuse it.
-        requestFile = ac.create(x.a("multipart/form-data"), file);
+        requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         if (AppUtils.isAccessNetwork(mContext)) {
             mPresenter.upFile(requestFile);
         } else {
@@ -452,7 +452,7 @@ public class SettingAvtivity extends BaseActivity<SettingAvtivityPresener> imple
     public void failupfile(int code, String msg) {
         toast("上传头像失败");
         // On a failed upload the user still sees the cropped image, loaded from the kept bitmap.
-        d_2.c(mContext).b(bitmap).a(new g().b(i.a).s()).a(user_icon);
+        Glide.with(mContext).load(bitmap).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).dontTransform()).into(user_icon);
         if (code == 408) {
             showNoNetWork(true);
             urlNow = "3";

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -28,18 +28,18 @@ public class SettingAvtivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.exit_login = c.b(source, R.id.exit_login, "field 'exit_login'", TextView.class);
-    target.midefi_phone = c.b(source, R.id.midefi_phone, "field 'midefi_phone'", RelativeLayout.class);
-    target.user_icon = c.b(source, R.id.user_icon, "field 'user_icon'", ImageView.class);
-    target.phone_num = c.b(source, R.id.phone_num, "field 'phone_num'", TextView.class);
-    target.nam = c.b(source, R.id.name, "field 'nam'", TextView.class);
-    target.uis_user = c.b(source, R.id.uis_user, "field 'uis_user'", TextView.class);
-    target.title_name_setting = c.b(source, R.id.title_name_setting, "field 'title_name_setting'", WhitePublicTitleView.class);
-    target.rl_set_invoice = c.b(source, R.id.rl_set_invoice, "field 'rl_set_invoice'", RelativeLayout.class);
-    target.rl_set_clear = c.b(source, R.id.rl_set_clear, "field 'rl_set_clear'", RelativeLayout.class);
-    target.tv_set_clear = c.b(source, R.id.tv_set_clear, "field 'tv_set_clear'", TextView.class);
-    target.rl_head = c.b(source, R.id.rl_head, "field 'rl_head'", RelativeLayout.class);
-    target.rlAbout = c.b(source, R.id.rl_about, "field 'rlAbout'", RelativeLayout.class);
+    target.exit_login = Utils.findRequiredViewAsType(source, R.id.exit_login, "field 'exit_login'", TextView.class);
+    target.midefi_phone = Utils.findRequiredViewAsType(source, R.id.midefi_phone, "field 'midefi_phone'", RelativeLayout.class);
+    target.user_icon = Utils.findRequiredViewAsType(source, R.id.user_icon, "field 'user_icon'", ImageView.class);
+    target.phone_num = Utils.findRequiredViewAsType(source, R.id.phone_num, "field 'phone_num'", TextView.class);
+    target.nam = Utils.findRequiredViewAsType(source, R.id.name, "field 'nam'", TextView.class);
+    target.uis_user = Utils.findRequiredViewAsType(source, R.id.uis_user, "field 'uis_user'", TextView.class);
+    target.title_name_setting = Utils.findRequiredViewAsType(source, R.id.title_name_setting, "field 'title_name_setting'", WhitePublicTitleView.class);
+    target.rl_set_invoice = Utils.findRequiredViewAsType(source, R.id.rl_set_invoice, "field 'rl_set_invoice'", RelativeLayout.class);
+    target.rl_set_clear = Utils.findRequiredViewAsType(source, R.id.rl_set_clear, "field 'rl_set_clear'", RelativeLayout.class);
+    target.tv_set_clear = Utils.findRequiredViewAsType(source, R.id.tv_set_clear, "field 'tv_set_clear'", TextView.class);
+    target.rl_head = Utils.findRequiredViewAsType(source, R.id.rl_head, "field 'rl_head'", RelativeLayout.class);
+    target.rlAbout = Utils.findRequiredViewAsType(source, R.id.rl_about, "field 'rlAbout'", RelativeLayout.class);
   }
 
   @Override

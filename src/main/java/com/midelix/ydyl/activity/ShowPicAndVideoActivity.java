@@ -22,7 +22,7 @@ import butterknife.BindView;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.midelix.ydyl.BaseActivity;
 import com.midelix.ydyl.BasePresenter;
 import com.midelix.ydyl.Entity.HistoryPicAndVideoEntity;
@@ -158,13 +158,13 @@ public class ShowPicAndVideoActivity extends BaseActivity implements DownloadUti
             } else if (listEntity.get(position).getType() == 2) {
                 mView = LayoutInflater.from(mContext).inflate(R.layout.show_video_item, null);//传进来就有本地文件地址
                 video_player_msg = mView.findViewById(R.id.video_player_msg);
-                d_2.c(mContext).b(FileUtil.getCacheFilePath(listEntity.get(position).getVideo_path())).a(video_player_msg.au);
-                video_player_msg.a(FileUtil.getCacheFilePath(listEntity.get(position).getVideo_path()), 0, "");
+                Glide.with(mContext).load(FileUtil.getCacheFilePath(listEntity.get(position).getVideo_path())).into(video_player_msg.thumbImageView);
+                video_player_msg.setUp(FileUtil.getCacheFilePath(listEntity.get(position).getVideo_path()), 0, "");
                 // Only the page opened first starts playing on its own. Pages built later as
                 // neighbours stay paused, and a video never starts when the screen was opened on a
                 // picture.
                 if (listEntity.get(current).getType() == 2 && position == current) {//View是缓存的view为了防止 图片过来时自动显示最后一个视频
-                    video_player_msg.K.performClick();
+                    video_player_msg.startButton.performClick();
                 }
                 container.addView(mView);
             }
@@ -249,7 +249,7 @@ public class ShowPicAndVideoActivity extends BaseActivity implements DownloadUti
             public void onClick(View v) {
                 hidePop();//收起框
                 // Playback is stopped before leaving for the forward screen.
-                JZVideoPlayer.a();//并关闭播放
+                JZVideoPlayer.releaseAllVideos();//并关闭播放
                 if (listEntity.get(viewPager.getCurrentItem()).getType() == 1) {//为图片
                     SwitchActivityManager.startChoosePersonActivity((Activity) mContext, "3", listEntity.get(viewPager.getCurrentItem()).getPic());
                 } else if (listEntity.get(viewPager.getCurrentItem()).getType() == 2) {//转发当前地址：本地地址，
@@ -303,7 +303,7 @@ public class ShowPicAndVideoActivity extends BaseActivity implements DownloadUti
             public void onPageSelected(int i) {
                 // Stops any playing video on every page change so audio does not carry on from a
                 // page that has moved off screen.
-                JZVideoPlayer.a();
+                JZVideoPlayer.releaseAllVideos();
             }
 
             @Override
@@ -373,7 +373,7 @@ public class ShowPicAndVideoActivity extends BaseActivity implements DownloadUti
     protected void onPause() {
         super.onPause();
         // Playback is stopped when the screen leaves the foreground.
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -27,9 +27,9 @@ public class ShowPicAndVideoActivity_ViewBinding extends BaseActivity_ViewBindin
 
         // The view IDs and field names must match the @BindView fields in ShowPicAndVideoActivity;
         // R.id.more binds to save_pic_video.
-        target.viewPager = c.b(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
-        target.back_imageview = c.b(source, R.id.back_imageview, "field 'back_imageview'", ImageView.class);
-        target.save_pic_video = c.b(source, R.id.more, "field 'save_pic_video'", TextView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.back_imageview = Utils.findRequiredViewAsType(source, R.id.back_imageview, "field 'back_imageview'", ImageView.class);
+        target.save_pic_video = Utils.findRequiredViewAsType(source, R.id.more, "field 'save_pic_video'", TextView.class);
     }
 
     @Override

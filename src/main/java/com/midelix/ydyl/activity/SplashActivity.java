@@ -9,12 +9,12 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.d.a.n;
-import com.bumptech.glide.d.f;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.d.c;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.huawei.android.hms.agent.a_2;
 import com.huawei.android.hms.agent.common.a.b;
 import com.midelix.ydyl.BaseActivity;
@@ -58,20 +58,20 @@ public class SplashActivity extends BaseActivity<SplashActivityPresenter> implem
     @Override
     protected void initView() {
         AppUtils.fullScreen(this, "#ffffff");
-        d_2.a(this).l().a(new f<c>() {
+        Glide.with(this).asGif().listener(new RequestListener<GifDrawable>() {
             @Override
-            public boolean onLoadFailed(@Nullable GlideException e, Object model, n<c> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(c resource, Object model, n<c> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                 // Makes the splash GIF play once instead of looping; returning false lets the
                 // library still put the image into the view.
-                resource.a(1);
+                resource.setLoopCount(1);
                 return false;
             }
-        }).b(R.mipmap.shanping).a(shanpingIcon);
+        }).load(R.mipmap.shanping).into(shanpingIcon);
         // Clears the saved home-back state at each launch.
         ConfigUtils.saveHomeBack(false);
         ConfigUtils.saveHomeBackTime(0);

@@ -66,7 +66,7 @@ public class VidioJieCaoPlayerActivity extends BaseActivity implements DownloadU
         super.onPause();
         // Called again in initData and when the popup opens, so playback is stopped whenever the
         // screen leaves the foreground or the menu covers it.
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override
@@ -89,11 +89,11 @@ public class VidioJieCaoPlayerActivity extends BaseActivity implements DownloadU
             entity_pic_video = (ArrayList<HistoryPicAndVideoEntity>) getIntent().getSerializableExtra("HisVideAndPic");
 
         }
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
         // The same path is given to Glide for the thumbnail view and to the player, so one URL
         // serves both preview and playback.
-        Glide.with(mContext).load(videoPath).into(videoPlayer.au);
-        videoPlayer.a(videoPath, 0, "");
+        Glide.with(mContext).load(videoPath).into(videoPlayer.thumbImageView);
+        videoPlayer.setUp(videoPath, 0, "");
 
 
         // The dialog is built once here; showPDialog relies on it already existing and would throw
@@ -114,7 +114,7 @@ public class VidioJieCaoPlayerActivity extends BaseActivity implements DownloadU
             @Override
             public void onClick(View v) {
                 showp();
-                JZVideoPlayer.a();
+                JZVideoPlayer.releaseAllVideos();
             }
         });
         more_image_video.setOnClickListener(new View.OnClickListener() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.midelix.ydyl.Entity.CulterDataArtEntity;
 import com.midelix.ydyl.ListBaseAdapter;
 import com.midelix.ydyl.R;
@@ -179,8 +179,8 @@ public class CultureFragmentAdapter extends ListBaseAdapter<CulterDataArtEntity>
 
             // Loads the cover image into the player's view before the video source is set on the
             // next call.
-            d_2.c(mContext).b(mDataList.get(position).getVideo_cover()).a(videoPlayer.au);
-            videoPlayer.a(mDataList.get(position).getVideo_url(),
+            Glide.with(mContext).load(mDataList.get(position).getVideo_cover()).into(videoPlayer.thumbImageView);
+            videoPlayer.setUp(mDataList.get(position).getVideo_url(),
                     0, "");
             tv_video_liulan.setText(DateUtils.getclickNumber(Integer.parseInt(mDataList.get(position).getClick())));
             tv_video_dianzan.setText(DateUtils.getLikeNumber(Integer.parseInt(mDataList.get(position).getLike_num())));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.midelix.ydyl.Entity.EntroDataArtEntity;
 import com.midelix.ydyl.ListBaseAdapter;
 import com.midelix.ydyl.R;
@@ -167,8 +167,8 @@ public class EnterpriseFragmentAdapter extends ListBaseAdapter<EntroDataArtEntit
             // The cover image is loaded into the player's thumbnail view before the player
             // receives the URL; the 0 and empty title are passed exactly as the player call takes
             // them.
-            d_2.c(mContext).b(mDataList.get(position).getVideo_cover()).a(videoPlayer.au);
-            videoPlayer.a(mDataList.get(position).getVideo_url(), 0, "");
+            Glide.with(mContext).load(mDataList.get(position).getVideo_cover()).into(videoPlayer.thumbImageView);
+            videoPlayer.setUp(mDataList.get(position).getVideo_url(), 0, "");
             tv_video_liulan.setText(DateUtils.getclickNumber(Integer.parseInt(mDataList.get(position).getClick())));
             tv_video_dianzan.setText(DateUtils.getLikeNumber(Integer.parseInt(mDataList.get(position).getLike_num())));
         }else if (mDataList.get(position).getType().equals("3")){      //三张图

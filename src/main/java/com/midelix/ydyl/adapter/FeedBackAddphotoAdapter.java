@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.midelix.ydyl.R;
 import com.midelix.ydyl.tools.AppUtils;
 
@@ -57,7 +57,7 @@ public class FeedBackAddphotoAdapter extends BaseAdapter {
         // The add cell is the position just past the last photo, and only while the list is below
         // the cap.
         if (position == murllist.size() && murllist.size() <9){
-            d_2.c(context).b(Integer.valueOf(R.mipmap.feedback_addpic)).a(holder.imageView);
+            Glide.with(context).load(Integer.valueOf(R.mipmap.feedback_addpic)).into(holder.imageView);
         }else {
             // An empty URL leaves the cell untouched, so a recycled view can still show the
             // previous image.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.midelix.ydyl.Entity.FinanceDataAirEntity;
 import com.midelix.ydyl.ListBaseAdapter;
 import com.midelix.ydyl.R;
@@ -166,8 +166,8 @@ public class FinanceFragmentAdapter extends ListBaseAdapter<FinanceDataAirEntity
             } else {
                 video_compan.setText(mDataList.get(position).getOrg_info().getOrg_name());
             }
-            d_2.c(mContext).b(mDataList.get(position).getVideo_cover()).a(videoPlayer.au);
-            videoPlayer.a(mDataList.get(position).getVideo_url(), 0, "");
+            Glide.with(mContext).load(mDataList.get(position).getVideo_cover()).into(videoPlayer.thumbImageView);
+            videoPlayer.setUp(mDataList.get(position).getVideo_url(), 0, "");
 
             tv_video_liulan.setText(DateUtils.getclickNumber(Integer.parseInt(mDataList.get(position).getClick())));
 

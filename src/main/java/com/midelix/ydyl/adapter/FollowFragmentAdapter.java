@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.midelix.ydyl.Entity.NewFouseEntity;
 import com.midelix.ydyl.ListBaseAdapter;
 import com.midelix.ydyl.R;
@@ -171,10 +171,10 @@ public class FollowFragmentAdapter extends ListBaseAdapter<NewFouseEntity> {
             else  video_compan.setText(mDataList.get(position).getOrg_info().getOrg_name());
             // The video cover is loaded into the player's thumbnail view before the URL is set, so
             // the player shows the cover until playback starts.
-            d_2.c(mContext).b(mDataList.get(position).getVideo_cover()).a(videoPlayer.au);
+            Glide.with(mContext).load(mDataList.get(position).getVideo_cover()).into(videoPlayer.thumbImageView);
             // The second argument 0 and the empty third argument are passed to the player's setup
             // call unchanged.
-            videoPlayer.a(mDataList.get(position).getVideo_url(), 0, "");
+            videoPlayer.setUp(mDataList.get(position).getVideo_url(), 0, "");
             tv_video_liulan.setText(DateUtils.getclickNumber((Integer.parseInt(mDataList.get(position).getClick()))));
             tv_video_dianzan.setText(DateUtils.getLikeNumber(Integer.parseInt(mDataList.get(position).getLike_num())));
         } else if (mDataList.get(position).getType().equals("3")) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.midelix.ydyl.Entity.GovermentDataArtEntity;
 import com.midelix.ydyl.ListBaseAdapter;
 import com.midelix.ydyl.R;
@@ -196,10 +196,10 @@ public class GovernmentFragmentAdapter extends ListBaseAdapter<GovermentDataArtE
                 video_compan.setText((mDataList.get(position).getOrg_info()).getOrg_name());
             }
 
-            d_2.c(mContext)
-                    .b(mDataList.get(position).getVideo_cover())
-                    .a(videoPlayer.au);
-            videoPlayer.a(mDataList.get(position).getVideo_url(),
+            Glide.with(mContext)
+                    .load(mDataList.get(position).getVideo_cover())
+                    .into(videoPlayer.thumbImageView);
+            videoPlayer.setUp(mDataList.get(position).getVideo_url(),
                     0, "");
             // The counters use the video block's own views. Each row type has its own counter
             // pair, and only the pair in the visible block is updated.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.midelix.ydyl.Entity.LiveListEntity;
 import com.midelix.ydyl.ListBaseAdapter;
 import com.midelix.ydyl.R;
@@ -62,7 +62,7 @@ public class LiveListAdapter extends ListBaseAdapter<LiveListEntity.ContentBean.
             livelistItemRoomStatus.setText("直播中");
             room_status_layout.setBackground(mContext.getResources().getDrawable(R.drawable.bg_red_shape));
             zhibozhong.setVisibility(View.VISIBLE);
-            d_2.c(mContext).l().b(R.mipmap.zhibozhong).a(zhibozhong);
+            Glide.with(mContext).asGif().load(R.mipmap.zhibozhong).into(zhibozhong);
 
         }else if (mDataList.get(position).getRoom_status().equals("2")){
             zhibozhong.setVisibility(View.GONE);

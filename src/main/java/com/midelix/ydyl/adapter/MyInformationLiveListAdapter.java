@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.midelix.ydyl.Entity.MyInformationLiveEntity;
 import com.midelix.ydyl.ListBaseAdapter;
 import com.midelix.ydyl.R;
@@ -60,8 +60,8 @@ public class MyInformationLiveListAdapter extends ListBaseAdapter<MyInformationL
             zhibozhong.setVisibility(View.VISIBLE);
             // The live badge is loaded into zhibozhong only for live rooms. Other branches do not
             // touch its visibility, so a recycled row keeps whatever state it had.
-            d_2.c(mContext).l()
-                    .b(Integer.valueOf(R.mipmap.zhibozhong)).a(zhibozhong);
+            Glide.with(mContext).asGif()
+                    .load(Integer.valueOf(R.mipmap.zhibozhong)).into(zhibozhong);
         } else if (mDataList.get(position).getRoom_status().equals("2")) {
             room_status_layout.setBackground(mContext.getResources().getDrawable(R.drawable.bg_translucent_black));
             // reserve_time is read as a whole number of seconds, then multiplied by 1000 for

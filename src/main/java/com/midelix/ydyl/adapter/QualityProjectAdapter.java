@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d.g;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.midelix.ydyl.Entity.QualityProjectsEntity;
 import com.midelix.ydyl.R;
 import com.midelix.ydyl.application.MyApplication;
@@ -57,10 +57,10 @@ public class QualityProjectAdapter extends RecyclerView.Adapter<QualityProjectAd
     public void onBindViewHolder(@NonNull QualityProjectHolder holder, final  int position) {
         // The image is loaded through the application context, so the request is not tied to the
         // lifecycle of any single screen.
-        d_2.c(MyApplication.getmApplication().getApplicationContext())
-                .b(mlist.get(position % mlist.size()).getPro_preview())
-                .a(new g().b(i.a).f(R.mipmap.failpic).h(R.mipmap.failpic))
-               .a(holder.imageView);
+        Glide.with(MyApplication.getmApplication().getApplicationContext())
+                .load(mlist.get(position % mlist.size()).getPro_preview())
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.mipmap.failpic).error(R.mipmap.failpic))
+               .into(holder.imageView);
 
         // Calling toString() on each field means a null field throws instead of showing "null".
         holder.title.setText("" + mlist.get(position % mlist.size()).getPro_title().toString());

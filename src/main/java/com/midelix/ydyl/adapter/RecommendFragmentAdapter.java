@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.midelix.ydyl.Entity.RecommendDataArtEntity;
 import com.midelix.ydyl.ListBaseAdapter;
 import com.midelix.ydyl.R;
@@ -169,10 +169,10 @@ public class RecommendFragmentAdapter extends ListBaseAdapter<RecommendDataArtEn
             }
 
             // load the cover image into the player's thumbnail view
-            d_2.c(mContext).b(mDataList.get(position).getVideo_cover()).a(videoPlayer.au);
+            Glide.with(mContext).load(mDataList.get(position).getVideo_cover()).into(videoPlayer.thumbImageView);
             // The video URL is handed to the player on every bind, so a recycled row is pointed at
             // its new video.
-            videoPlayer.a(mDataList.get(position).getVideo_url(),
+            videoPlayer.setUp(mDataList.get(position).getVideo_url(),
                     0, "");
             try {
                 tv_video_liulan.setText(DateUtils.getclickNumber(Integer.parseInt((mDataList.get(position).getClick()))));

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.midelix.ydyl.R;
@@ -38,52 +38,52 @@ public class BusinessFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.lRecyclerView = c.b(source, R.id.list_buniess, "field 'lRecyclerView'", LRecyclerView.class);
-    target.sercher = c.b(source, R.id.sercher, "field 'sercher'", ImageView.class);
-    target.no_data = c.b(source, R.id.no_data, "field 'no_data'", ImageView.class);
-    target.image_nodata = c.b(source, R.id.image_nodata, "field 'image_nodata'", TextView.class);
+    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_buniess, "field 'lRecyclerView'", LRecyclerView.class);
+    target.sercher = Utils.findRequiredViewAsType(source, R.id.sercher, "field 'sercher'", ImageView.class);
+    target.no_data = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'no_data'", ImageView.class);
+    target.image_nodata = Utils.findRequiredViewAsType(source, R.id.image_nodata, "field 'image_nodata'", TextView.class);
     // Each filter view is looked up once as a plain View for the listener, then cast to TextView
     // for the field; both get the same instance.
-    view = c.a(source, R.id.buss_type, "field 'bussType' and method 'onViewClicked'");
-    target.bussType = c.c(view, R.id.buss_type, "field 'bussType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.buss_type, "field 'bussType' and method 'onViewClicked'");
+    target.bussType = Utils.castView(view, R.id.buss_type, "field 'bussType'", TextView.class);
     view2131230902 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.a(source, R.id.buss_address, "field 'bussAddress' and method 'onViewClicked'");
-    target.bussAddress = c.c(view, R.id.buss_address, "field 'bussAddress'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.buss_address, "field 'bussAddress' and method 'onViewClicked'");
+    target.bussAddress = Utils.castView(view, R.id.buss_address, "field 'bussAddress'", TextView.class);
     view2131230892 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.a(source, R.id.buss_industry, "field 'bussIndustry' and method 'onViewClicked'");
-    target.bussIndustry = c.c(view, R.id.buss_industry, "field 'bussIndustry'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.buss_industry, "field 'bussIndustry' and method 'onViewClicked'");
+    target.bussIndustry = Utils.castView(view, R.id.buss_industry, "field 'bussIndustry'", TextView.class);
     view2131230894 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.a(source, R.id.buss_money, "field 'bussMoney' and method 'onViewClicked'");
-    target.bussMoney = c.c(view, R.id.buss_money, "field 'bussMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.buss_money, "field 'bussMoney' and method 'onViewClicked'");
+    target.bussMoney = Utils.castView(view, R.id.buss_money, "field 'bussMoney'", TextView.class);
     view2131230901 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     // bgTransparent and popLine are kept as plain Views with no cast.
-    target.bgTransparent = c.a(source, R.id.bg_transparent, "field 'bgTransparent'");
-    target.bussCooseLayout = c.b(source, R.id.buss_coose_layout, "field 'bussCooseLayout'", LinearLayout.class);
-    target.popLine = c.a(source, R.id.pop_line, "field 'popLine'");
+    target.bgTransparent = Utils.findRequiredView(source, R.id.bg_transparent, "field 'bgTransparent'");
+    target.bussCooseLayout = Utils.findRequiredViewAsType(source, R.id.buss_coose_layout, "field 'bussCooseLayout'", LinearLayout.class);
+    target.popLine = Utils.findRequiredView(source, R.id.pop_line, "field 'popLine'");
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.R;
 import com.midelix.ydyl.Widget.PagerSlidingTabStrip;
@@ -28,17 +28,17 @@ public class ContactsFragment_ViewBinding implements Unbinder {
 
     // The quoted field name is passed along with the id and the expected class, so each lookup can
     // say which field it was for.
-    target.tabs = c.b(source, R.id.tabs, "field 'tabs'", PagerSlidingTabStrip.class);
-    target.viewPager = c.b(source, R.id.viewpager_contacs, "field 'viewPager'", ViewPager.class);
-    target.contas_ser = c.b(source, R.id.contas_ser, "field 'contas_ser'", ImageView.class);
-    target.contas_invitation = c.b(source, R.id.contas_invitation, "field 'contas_invitation'", ImageView.class);
-    target.gv_contact = c.b(source, R.id.gv_contact, "field 'gv_contact'", GridView.class);
-    target.tv_one_key = c.b(source, R.id.tv_one_key, "field 'tv_one_key'", TextView.class);
-    target.tv_huan = c.b(source, R.id.tv_huan, "field 'tv_huan'", TextView.class);
-    target.iv_huan = c.b(source, R.id.iv_huan, "field 'iv_huan'", ImageView.class);
-    target.tv_jump = c.b(source, R.id.tv_jump, "field 'tv_jump'", TextView.class);
-    target.ll_comment_parent = c.b(source, R.id.ll_comment_parent, "field 'll_comment_parent'", LinearLayout.class);
-    target.ll_comment = c.b(source, R.id.ll_comment, "field 'll_comment'", LinearLayout.class);
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", PagerSlidingTabStrip.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_contacs, "field 'viewPager'", ViewPager.class);
+    target.contas_ser = Utils.findRequiredViewAsType(source, R.id.contas_ser, "field 'contas_ser'", ImageView.class);
+    target.contas_invitation = Utils.findRequiredViewAsType(source, R.id.contas_invitation, "field 'contas_invitation'", ImageView.class);
+    target.gv_contact = Utils.findRequiredViewAsType(source, R.id.gv_contact, "field 'gv_contact'", GridView.class);
+    target.tv_one_key = Utils.findRequiredViewAsType(source, R.id.tv_one_key, "field 'tv_one_key'", TextView.class);
+    target.tv_huan = Utils.findRequiredViewAsType(source, R.id.tv_huan, "field 'tv_huan'", TextView.class);
+    target.iv_huan = Utils.findRequiredViewAsType(source, R.id.iv_huan, "field 'iv_huan'", ImageView.class);
+    target.tv_jump = Utils.findRequiredViewAsType(source, R.id.tv_jump, "field 'tv_jump'", TextView.class);
+    target.ll_comment_parent = Utils.findRequiredViewAsType(source, R.id.ll_comment_parent, "field 'll_comment_parent'", LinearLayout.class);
+    target.ll_comment = Utils.findRequiredViewAsType(source, R.id.ll_comment, "field 'll_comment'", LinearLayout.class);
   }
 
   @Override

@@ -116,14 +116,14 @@ public class CultureFragment extends BaseFragment<CultureFragmentPresener> imple
                     if (lRecyclerView.getChildAt(firstItemPosition).findViewById(R.id.video_player) != null) {
                         if (lRecyclerView.getChildAt(firstItemPosition).findViewById(R.id.video_player).getVisibility() == View.VISIBLE) {
                             cuplayer = (JZVideoPlayerStandard) lRecyclerView.getChildAt(firstItemPosition).findViewById(R.id.video_player);
-                            cuplayer.K.performClick();
+                            cuplayer.startButton.performClick();
                         }
                     }
                 }
             }
         } else {
             // 暂停播放
-            JZVideoPlayer.a();
+            JZVideoPlayer.releaseAllVideos();
         }
         // The inner check on initDataboo repeats this one. Without a network, the spinner stops
         // and the retry image is shown instead.
@@ -188,7 +188,7 @@ public class CultureFragment extends BaseFragment<CultureFragmentPresener> imple
             @Override
             public void onScrollStateChanged(RecyclerView view, int scrollState) {
                 super.onScrollStateChanged(view, scrollState);
-                JZVideoPlayer.a();
+                JZVideoPlayer.releaseAllVideos();
                 RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
@@ -297,7 +297,7 @@ public class CultureFragment extends BaseFragment<CultureFragmentPresener> imple
     public void onPause() {
         super.onPause();
         // 暂停播放
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     /**
@@ -319,9 +319,9 @@ public class CultureFragment extends BaseFragment<CultureFragmentPresener> imple
                             //必须要整个View都显示出来才能播放
                             if (rect.top == 0 && rect.bottom == videoheight) {
                                 //开始自动播放
-                                if (cuplayer.E == 0 || cuplayer.E == 7) {
+                                if (cuplayer.currentState == 0 || cuplayer.currentState == 7) {
                                     if (AppUtils.isAccessNetwork(mContext)) {
-                                        cuplayer.K.performClick();
+                                        cuplayer.startButton.performClick();
                                     } else {
                                         toast("请检查网络");
                                     }
@@ -334,7 +334,7 @@ public class CultureFragment extends BaseFragment<CultureFragmentPresener> imple
             }
         }
         //停止播放
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override

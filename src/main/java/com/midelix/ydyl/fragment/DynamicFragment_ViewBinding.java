@@ -6,7 +6,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.midelix.ydyl.R;
@@ -21,8 +21,8 @@ public class DynamicFragment_ViewBinding implements Unbinder {
   public DynamicFragment_ViewBinding(DynamicFragment target, View source) {
     this.target = target;
 
-    target.dynamicPullToRefreshRecyclerview = c.b(source, R.id.dynamic_pullToRefreshRecyclerview, "field 'dynamicPullToRefreshRecyclerview'", LRecyclerView.class);
-    target.dynamicNodataLayout = c.b(source, R.id.dynamic_nodata_layout, "field 'dynamicNodataLayout'", NestedScrollView.class);
+    target.dynamicPullToRefreshRecyclerview = Utils.findRequiredViewAsType(source, R.id.dynamic_pullToRefreshRecyclerview, "field 'dynamicPullToRefreshRecyclerview'", LRecyclerView.class);
+    target.dynamicNodataLayout = Utils.findRequiredViewAsType(source, R.id.dynamic_nodata_layout, "field 'dynamicNodataLayout'", NestedScrollView.class);
   }
 
   @Override

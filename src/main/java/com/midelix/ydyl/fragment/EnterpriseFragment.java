@@ -109,11 +109,11 @@ public class EnterpriseFragment extends BaseFragment<EnterpriseFragmentPresener>
             // scroll listener; each lookup is null-checked because that row may not be laid out.
             if (lRecyclerView!=null&& lRecyclerView.getChildAt(firstItemPosition) != null && lRecyclerView.getChildAt(firstItemPosition).findViewById(R.id.video_player) != null &&lRecyclerView.getChildAt(firstItemPosition).findViewById(R.id.video_player).getVisibility() == View.VISIBLE){
                 cuplayer = (JZVideoPlayerStandard)lRecyclerView.getChildAt(firstItemPosition).findViewById(R.id.video_player);
-                cuplayer.K.performClick();
+                cuplayer.startButton.performClick();
             }
         }else {
             //非用户可见时暂停视频播放。
-            JZVideoPlayer.a();
+            JZVideoPlayer.releaseAllVideos();
         }
         //用户可见时加载数据
         if (isVisibleToUser && initDataboo) {
@@ -173,7 +173,7 @@ public class EnterpriseFragment extends BaseFragment<EnterpriseFragmentPresener>
 
                     // Any scroll stops current playback first; a video only restarts once
                     // scrolling goes idle.
-                    JZVideoPlayer.a();
+                    JZVideoPlayer.releaseAllVideos();
                     RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
@@ -318,7 +318,7 @@ public class EnterpriseFragment extends BaseFragment<EnterpriseFragmentPresener>
         @Override
         public void onPause() {
             super.onPause();
-            JZVideoPlayer.a();
+            JZVideoPlayer.releaseAllVideos();
 
         }
 
@@ -335,10 +335,10 @@ public class EnterpriseFragment extends BaseFragment<EnterpriseFragmentPresener>
                     if (rect.top == 0 && rect.bottom == height) {
                         // Only players whose state field E is 0 or 7 are started; playback that is
                         // already under way is left alone.
-                        if (cuplayer.E == 0 ||
-                                cuplayer.E == 7) {
+                        if (cuplayer.currentState == 0 ||
+                                cuplayer.currentState == 7) {
                             if (AppUtils.isAccessNetwork(mContext)) {
-                                cuplayer.K.performClick();
+                                cuplayer.startButton.performClick();
                             } else {
                                 toast("请检查网络");
                             }
@@ -349,7 +349,7 @@ public class EnterpriseFragment extends BaseFragment<EnterpriseFragmentPresener>
                     }
                 }
             }
-            JZVideoPlayer.a();
+            JZVideoPlayer.releaseAllVideos();
 
         }
 

@@ -79,7 +79,7 @@ public class FinanceFragment extends BaseFragment<FinanceFragmentPresener> imple
     @Override
     public void onPause() {
         super.onPause();
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override
@@ -101,11 +101,11 @@ public class FinanceFragment extends BaseFragment<FinanceFragmentPresener> imple
                     lRecyclerView.getChildAt(firstItemPosition).findViewById(R.id.video_player)!=null&&
                     lRecyclerView.getChildAt(firstItemPosition).findViewById(R.id.video_player).getVisibility() == View.VISIBLE) {
                 cuplayer = (JZVideoPlayerStandard) lRecyclerView.getChildAt(firstItemPosition).findViewById(R.id.video_player);
-                cuplayer.K.performClick();
+                cuplayer.startButton.performClick();
             }
         } else {
             //相当于Fragment的onPause 暂停播放
-            JZVideoPlayer.a();
+            JZVideoPlayer.releaseAllVideos();
         }
         // Only the first visible pass triggers a load; initDataboo is cleared before
         // forceToRefresh so later visibility changes do not reload.
@@ -156,7 +156,7 @@ public class FinanceFragment extends BaseFragment<FinanceFragmentPresener> imple
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                JZVideoPlayer.a();
+                JZVideoPlayer.releaseAllVideos();
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
@@ -280,9 +280,9 @@ public class FinanceFragment extends BaseFragment<FinanceFragmentPresener> imple
                 if (rect.top == 0 && rect.bottom == videoheight) {
                     // The player is only started from states 0 or 7; a player in any other state
                     // is left alone but the scan still ends.
-                    if (cuplayer.E == 0 || cuplayer.E == 7) {
+                    if (cuplayer.currentState == 0 || cuplayer.currentState == 7) {
                         if (AppUtils.isAccessNetwork(mContext)) {
-                            cuplayer.K.performClick();
+                            cuplayer.startButton.performClick();
                         } else {
                             toast("请检查网络");
                         }
@@ -292,7 +292,7 @@ public class FinanceFragment extends BaseFragment<FinanceFragmentPresener> imple
             }
         }
         // No fully visible video was found, so any playing video is stopped.
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class FindFragment extends BaseFragment implements FollowFragment.CallBac
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if(!isVisibleToUser ){
-            JZVideoPlayer.a();
+            JZVideoPlayer.releaseAllVideos();
         }
 
     }
@@ -107,7 +107,7 @@ public class FindFragment extends BaseFragment implements FollowFragment.CallBac
             @Override
             public void onPageScrolled(int i, float v, int i1) {
                 Log.i("scroo","onPageScrolled");
-                JZVideoPlayer.a();
+                JZVideoPlayer.releaseAllVideos();
             }
 
             @Override

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.R;
 import com.midelix.ydyl.Widget.PagerSlidingTabStrip;
@@ -27,11 +27,11 @@ public class FindFragment_ViewBinding implements Unbinder {
 
         // Each view is looked up by id and cast to the field's type; the quoted field name is only
         // used in error text.
-        target.tabs = c.b(source, R.id.tabs_middle, "field 'tabs'", PagerSlidingTabStrip.class);
-        target.viewPager = c.b(source, R.id.viewpager_middle, "field 'viewPager'", ViewPager.class);
-        target.find_servch = c.b(source, R.id.find_servch, "field 'find_servch'", ImageView.class);
-        target.ll_search = c.b(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
-        target.user_setting = c.b(source, R.id.user_setting, "field 'user_setting'", ImageView.class);
+        target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs_middle, "field 'tabs'", PagerSlidingTabStrip.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_middle, "field 'viewPager'", ViewPager.class);
+        target.find_servch = Utils.findRequiredViewAsType(source, R.id.find_servch, "field 'find_servch'", ImageView.class);
+        target.ll_search = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
+        target.user_setting = Utils.findRequiredViewAsType(source, R.id.user_setting, "field 'user_setting'", ImageView.class);
     }
 
     @Override

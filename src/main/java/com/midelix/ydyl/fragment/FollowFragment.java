@@ -100,10 +100,10 @@ public class FollowFragment extends BaseFragment<FollowFragmentPresener> impleme
                     lRecyclerView.getChildAt(firstItemPosition).findViewById(R.id.video_player) != null &&
                     lRecyclerView.getChildAt(firstItemPosition).findViewById(R.id.video_player).getVisibility() == View.VISIBLE){
                 cuplayer = (JZVideoPlayerStandard) lRecyclerView.getChildAt(firstItemPosition).findViewById(R.id.video_player) ;
-                cuplayer.K.performClick();
+                cuplayer.startButton.performClick();
             }
         }else{//不可见
-            JZVideoPlayer.a();
+            JZVideoPlayer.releaseAllVideos();
         }
         /*
         * 可见请求数据
@@ -152,7 +152,7 @@ public class FollowFragment extends BaseFragment<FollowFragmentPresener> impleme
     @Override
     protected void release() {
 
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
 
     }
 
@@ -170,7 +170,7 @@ public class FollowFragment extends BaseFragment<FollowFragmentPresener> impleme
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                JZVideoPlayer.a();
+                JZVideoPlayer.releaseAllVideos();
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager){
                     LinearLayoutManager linearManager = (LinearLayoutManager) layoutManager;
@@ -361,9 +361,9 @@ public class FollowFragment extends BaseFragment<FollowFragmentPresener> impleme
                 if(r.top == 0 && r.bottom == height) {
                     // Only players whose state E is 0 or 7 are started, so one already playing is
                     // not clicked again.
-                    if(cuplayer.E == 0 || cuplayer.E == 7 ){
+                    if(cuplayer.currentState == 0 || cuplayer.currentState == 7 ){
                         if(AppUtils.isAccessNetwork(mContext)){
-                            cuplayer.K.performClick();
+                            cuplayer.startButton.performClick();
                         }else{
                             toast("请检查网络");
                         }
@@ -372,7 +372,7 @@ public class FollowFragment extends BaseFragment<FollowFragmentPresener> impleme
                 }
             }
         }
-    JZVideoPlayer.a();
+    JZVideoPlayer.releaseAllVideos();
 
     }
     /*

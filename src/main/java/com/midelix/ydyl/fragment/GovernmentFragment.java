@@ -99,14 +99,14 @@ public class GovernmentFragment extends BaseFragment<GovernmentFragmentPresener>
                     lRecyclerView.getChildAt(firstItemPosition).findViewById(R.id.video_player) != null) {
                 if (lRecyclerView.getChildAt(firstItemPosition).findViewById(R.id.video_player).getVisibility() == View.VISIBLE) {
                     cuplayer = (JZVideoPlayerStandard) lRecyclerView.getChildAt(firstItemPosition).findViewById(R.id.video_player);
-                    cuplayer.K.performClick();                                              //播放视频
+                    cuplayer.startButton.performClick();                                              //播放视频
 
                 }
             }
 
         } else {
             /**设置前台不可见时不播放*/
-            JZVideoPlayer.a();
+            JZVideoPlayer.releaseAllVideos();
         }
 
         // Data is loaded only on the first visible hint; later visits rely on pull refresh or the
@@ -151,7 +151,7 @@ public class GovernmentFragment extends BaseFragment<GovernmentFragmentPresener>
                 super.onScrollStateChanged(recyclerView, newState);
                 // Any scroll state change stops the current video; autoplay then picks one again
                 // when the list settles.
-                JZVideoPlayer.a();
+                JZVideoPlayer.releaseAllVideos();
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
@@ -284,10 +284,10 @@ public class GovernmentFragment extends BaseFragment<GovernmentFragmentPresener>
                     // found ends the scan.
                     if (r.top == 0 && r.bottom == videoheight) {
                         // 只在播放器处于初始或出错状态时开始播放
-                        if (cuplayer.E == 0 ||
-                                cuplayer.E == 7) {
+                        if (cuplayer.currentState == 0 ||
+                                cuplayer.currentState == 7) {
                             if (AppUtils.isAccessNetwork(mContext)){
-                                cuplayer.K.performClick();
+                                cuplayer.startButton.performClick();
                             }else {
                                 toast("请检查网络");
                             }
@@ -301,7 +301,7 @@ public class GovernmentFragment extends BaseFragment<GovernmentFragmentPresener>
             }
         }
         // When no fully visible player is found, any video that is playing is released.
-        JZVideoPlayer.a();//释放资源
+        JZVideoPlayer.releaseAllVideos();//释放资源
     }
 
     public void startBanner() {
@@ -319,7 +319,7 @@ public class GovernmentFragment extends BaseFragment<GovernmentFragmentPresener>
     @Override
     public void onPause() {
         super.onPause();
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.midelix.ydyl.R;
@@ -23,10 +23,10 @@ public class GovernmentFragment_ViewBinding implements Unbinder {
   public GovernmentFragment_ViewBinding(GovernmentFragment target, View source) {
     this.target = target;
 
-    target.lRecyclerView = c.b(source, R.id.list_gover, "field 'lRecyclerView'", LRecyclerView.class);
-    target.no_data = c.b(source, R.id.no_data, "field 'no_data'", ImageView.class);
-    target.no_text = c.b(source, R.id.no_text, "field 'no_text'", TextView.class);
-    target.image_nodata = c.b(source, R.id.image_nodata, "field 'image_nodata'", ImageView.class);
+    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_gover, "field 'lRecyclerView'", LRecyclerView.class);
+    target.no_data = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'no_data'", ImageView.class);
+    target.no_text = Utils.findRequiredViewAsType(source, R.id.no_text, "field 'no_text'", TextView.class);
+    target.image_nodata = Utils.findRequiredViewAsType(source, R.id.image_nodata, "field 'image_nodata'", ImageView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.midelix.ydyl.R;
@@ -20,7 +20,7 @@ public class HistoricalFragment_ViewBinding implements Unbinder {
   public HistoricalFragment_ViewBinding(HistoricalFragment target, View source) {
     this.target = target;
 
-    target.lRecyclerView = c.b(source, R.id.list_history, "field 'lRecyclerView'", LRecyclerView.class);
+    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_history, "field 'lRecyclerView'", LRecyclerView.class);
   }
 
   @Override

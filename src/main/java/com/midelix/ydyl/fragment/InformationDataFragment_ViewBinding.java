@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.R;
 
@@ -24,18 +24,18 @@ public class InformationDataFragment_ViewBinding implements Unbinder {
 
     // Rows are grouped as name label, value text, then the containing layout, for rows one to four
     // in order.
-    target.enterOneName = c.b(source, R.id.enter_one_name, "field 'enterOneName'", TextView.class);
-    target.enterTvEnterprise = c.b(source, R.id.enter_tv_enterprise, "field 'enterTvEnterprise'", TextView.class);
-    target.enterInforOne = c.b(source, R.id.enter_infor_one, "field 'enterInforOne'", LinearLayout.class);
-    target.enterTwoName = c.b(source, R.id.enter_two_name, "field 'enterTwoName'", TextView.class);
-    target.enterTvJob = c.b(source, R.id.enter_tv_job, "field 'enterTvJob'", TextView.class);
-    target.enterInforTwo = c.b(source, R.id.enter_infor_two, "field 'enterInforTwo'", LinearLayout.class);
-    target.enterThreeName = c.b(source, R.id.enter_three_name, "field 'enterThreeName'", TextView.class);
-    target.enterTvIndustrye = c.b(source, R.id.enter_tv_industrye, "field 'enterTvIndustrye'", TextView.class);
-    target.enterInforThree = c.b(source, R.id.enter_infor_three, "field 'enterInforThree'", LinearLayout.class);
-    target.enterFourName = c.b(source, R.id.enter_four_name, "field 'enterFourName'", TextView.class);
-    target.enterTvRegion = c.b(source, R.id.enter_tv_region, "field 'enterTvRegion'", TextView.class);
-    target.enterInforFour = c.b(source, R.id.enter_infor_four, "field 'enterInforFour'", LinearLayout.class);
+    target.enterOneName = Utils.findRequiredViewAsType(source, R.id.enter_one_name, "field 'enterOneName'", TextView.class);
+    target.enterTvEnterprise = Utils.findRequiredViewAsType(source, R.id.enter_tv_enterprise, "field 'enterTvEnterprise'", TextView.class);
+    target.enterInforOne = Utils.findRequiredViewAsType(source, R.id.enter_infor_one, "field 'enterInforOne'", LinearLayout.class);
+    target.enterTwoName = Utils.findRequiredViewAsType(source, R.id.enter_two_name, "field 'enterTwoName'", TextView.class);
+    target.enterTvJob = Utils.findRequiredViewAsType(source, R.id.enter_tv_job, "field 'enterTvJob'", TextView.class);
+    target.enterInforTwo = Utils.findRequiredViewAsType(source, R.id.enter_infor_two, "field 'enterInforTwo'", LinearLayout.class);
+    target.enterThreeName = Utils.findRequiredViewAsType(source, R.id.enter_three_name, "field 'enterThreeName'", TextView.class);
+    target.enterTvIndustrye = Utils.findRequiredViewAsType(source, R.id.enter_tv_industrye, "field 'enterTvIndustrye'", TextView.class);
+    target.enterInforThree = Utils.findRequiredViewAsType(source, R.id.enter_infor_three, "field 'enterInforThree'", LinearLayout.class);
+    target.enterFourName = Utils.findRequiredViewAsType(source, R.id.enter_four_name, "field 'enterFourName'", TextView.class);
+    target.enterTvRegion = Utils.findRequiredViewAsType(source, R.id.enter_tv_region, "field 'enterTvRegion'", TextView.class);
+    target.enterInforFour = Utils.findRequiredViewAsType(source, R.id.enter_infor_four, "field 'enterInforFour'", LinearLayout.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.midelix.ydyl.R;
@@ -21,8 +21,8 @@ public class LatestAdditionFragment_ViewBinding implements Unbinder {
   public LatestAdditionFragment_ViewBinding(LatestAdditionFragment target, View source) {
     this.target = target;
 
-    target.lRecyclerView = c.b(source, R.id.list_last, "field 'lRecyclerView'", LRecyclerView.class);
-    target.no_data = c.b(source, R.id.no_data, "field 'no_data'", ImageView.class);
+    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_last, "field 'lRecyclerView'", LRecyclerView.class);
+    target.no_data = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'no_data'", ImageView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.R;
 import com.midelix.ydyl.Widget.CircleView;
@@ -28,31 +28,31 @@ public class MyAccountFragment_ViewBinding implements Unbinder {
 
     // The header image field is looked up under the icon_me_up id, not an id matching its field
     // name, so renaming either side breaks this lookup.
-    target.mine_img_headportrait = c.b(source, R.id.icon_me_up, "field 'mine_img_headportrait'", ImageView.class);
-    target.mine_tv_news = c.b(source, R.id.mine_tv_news, "field 'mine_tv_news'", TextView.class);
-    target.mine_layout_information = c.b(source, R.id.mine_layout_information, "field 'mine_layout_information'", LinearLayout.class);
+    target.mine_img_headportrait = Utils.findRequiredViewAsType(source, R.id.icon_me_up, "field 'mine_img_headportrait'", ImageView.class);
+    target.mine_tv_news = Utils.findRequiredViewAsType(source, R.id.mine_tv_news, "field 'mine_tv_news'", TextView.class);
+    target.mine_layout_information = Utils.findRequiredViewAsType(source, R.id.mine_layout_information, "field 'mine_layout_information'", LinearLayout.class);
     // The untoast field is looked up under the untoa id; the layout must keep that id for this
     // CircleView to bind.
-    target.untoast = c.b(source, R.id.untoa, "field 'untoast'", CircleView.class);
-    target.pvLmyive = c.b(source, R.id.pv_lmyive, "field 'pvLmyive'", PersonalItemView.class);
-    target.pv_dynamic = c.b(source, R.id.pv_dynamic, "field 'pv_dynamic'", PersonalItemView.class);
-    target.pv_project = c.b(source, R.id.pv_project, "field 'pv_project'", PersonalItemView.class);
-    target.pv_colllect = c.b(source, R.id.pv_colllect, "field 'pv_colllect'", PersonalItemView.class);
-    target.pv_history = c.b(source, R.id.pv_history, "field 'pv_history'", PersonalItemView.class);
-    target.pv_yijian = c.b(source, R.id.pv_yijian, "field 'pv_yijian'", PersonalItemView.class);
-    target.pv_contact = c.b(source, R.id.pv_contact, "field 'pv_contact'", PersonalItemView.class);
-    target.pv_help = c.b(source, R.id.pv_help, "field 'pv_help'", PersonalItemView.class);
-    target.pv_setting = c.b(source, R.id.pv_setting, "field 'pv_setting'", PersonalItemView.class);
-    target.pv_time = c.b(source, R.id.pv_time, "field 'pv_time'", PersonalItemView.class);
-    target.pv_visitor = c.b(source, R.id.pv_visitor, "field 'pv_visitor'", PersonalItemView.class);
-    target.tv_name = c.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.ll_start = c.b(source, R.id.ll_start, "field 'll_start'", LinearLayout.class);
-    target.ll_state = c.b(source, R.id.ll_state, "field 'll_state'", LinearLayout.class);
-    target.iv_state_before = c.b(source, R.id.iv_state_before, "field 'iv_state_before'", ImageView.class);
-    target.tv_state = c.b(source, R.id.tv_state, "field 'tv_state'", TextView.class);
-    target.iv_state_after = c.b(source, R.id.iv_state_after, "field 'iv_state_after'", ImageView.class);
-    target.tv_my_position = c.b(source, R.id.tv_my_position, "field 'tv_my_position'", TextView.class);
-    target.wave = c.b(source, R.id.wave, "field 'wave'", WaveView.class);
+    target.untoast = Utils.findRequiredViewAsType(source, R.id.untoa, "field 'untoast'", CircleView.class);
+    target.pvLmyive = Utils.findRequiredViewAsType(source, R.id.pv_lmyive, "field 'pvLmyive'", PersonalItemView.class);
+    target.pv_dynamic = Utils.findRequiredViewAsType(source, R.id.pv_dynamic, "field 'pv_dynamic'", PersonalItemView.class);
+    target.pv_project = Utils.findRequiredViewAsType(source, R.id.pv_project, "field 'pv_project'", PersonalItemView.class);
+    target.pv_colllect = Utils.findRequiredViewAsType(source, R.id.pv_colllect, "field 'pv_colllect'", PersonalItemView.class);
+    target.pv_history = Utils.findRequiredViewAsType(source, R.id.pv_history, "field 'pv_history'", PersonalItemView.class);
+    target.pv_yijian = Utils.findRequiredViewAsType(source, R.id.pv_yijian, "field 'pv_yijian'", PersonalItemView.class);
+    target.pv_contact = Utils.findRequiredViewAsType(source, R.id.pv_contact, "field 'pv_contact'", PersonalItemView.class);
+    target.pv_help = Utils.findRequiredViewAsType(source, R.id.pv_help, "field 'pv_help'", PersonalItemView.class);
+    target.pv_setting = Utils.findRequiredViewAsType(source, R.id.pv_setting, "field 'pv_setting'", PersonalItemView.class);
+    target.pv_time = Utils.findRequiredViewAsType(source, R.id.pv_time, "field 'pv_time'", PersonalItemView.class);
+    target.pv_visitor = Utils.findRequiredViewAsType(source, R.id.pv_visitor, "field 'pv_visitor'", PersonalItemView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.ll_start = Utils.findRequiredViewAsType(source, R.id.ll_start, "field 'll_start'", LinearLayout.class);
+    target.ll_state = Utils.findRequiredViewAsType(source, R.id.ll_state, "field 'll_state'", LinearLayout.class);
+    target.iv_state_before = Utils.findRequiredViewAsType(source, R.id.iv_state_before, "field 'iv_state_before'", ImageView.class);
+    target.tv_state = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'tv_state'", TextView.class);
+    target.iv_state_after = Utils.findRequiredViewAsType(source, R.id.iv_state_after, "field 'iv_state_after'", ImageView.class);
+    target.tv_my_position = Utils.findRequiredViewAsType(source, R.id.tv_my_position, "field 'tv_my_position'", TextView.class);
+    target.wave = Utils.findRequiredViewAsType(source, R.id.wave, "field 'wave'", WaveView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.midelix.ydyl.R;
@@ -22,10 +22,10 @@ public class MyFouseFragment_ViewBinding implements Unbinder {
   public MyFouseFragment_ViewBinding(MyFouseFragment target, View source) {
     this.target = target;
 
-    target.lRecyclerView = c.b(source, R.id.list_myfouse, "field 'lRecyclerView'", LRecyclerView.class);
-    target.noData = c.b(source, R.id.no_data, "field 'noData'", ImageView.class);
-    target.ll_search = c.b(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
-    target.myfouseNonetwork = c.b(source, R.id.myfouse_nonetwork, "field 'myfouseNonetwork'", ImageView.class);
+    target.lRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_myfouse, "field 'lRecyclerView'", LRecyclerView.class);
+    target.noData = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'noData'", ImageView.class);
+    target.ll_search = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
+    target.myfouseNonetwork = Utils.findRequiredViewAsType(source, R.id.myfouse_nonetwork, "field 'myfouseNonetwork'", ImageView.class);
   }
 
   @Override

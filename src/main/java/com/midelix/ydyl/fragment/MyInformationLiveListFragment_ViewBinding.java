@@ -6,7 +6,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.midelix.ydyl.R;
@@ -22,8 +22,8 @@ public class MyInformationLiveListFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.myinformationlivelist = c.b(source, R.id.myinformationlivelist, "field 'myinformationlivelist'", LRecyclerView.class);
-    target.myinfoLivelistNodataLayout = c.b(source, R.id.myinfo_livelist_nodata_layout, "field 'myinfoLivelistNodataLayout'", NestedScrollView.class);
+    target.myinformationlivelist = Utils.findRequiredViewAsType(source, R.id.myinformationlivelist, "field 'myinformationlivelist'", LRecyclerView.class);
+    target.myinfoLivelistNodataLayout = Utils.findRequiredViewAsType(source, R.id.myinfo_livelist_nodata_layout, "field 'myinfoLivelistNodataLayout'", NestedScrollView.class);
   }
 
   @Override

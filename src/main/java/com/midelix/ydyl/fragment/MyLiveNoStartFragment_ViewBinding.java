@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.midelix.ydyl.R;
@@ -21,8 +21,8 @@ public class MyLiveNoStartFragment_ViewBinding implements Unbinder {
   public MyLiveNoStartFragment_ViewBinding(MyLiveNoStartFragment target, View source) {
     this.target = target;
 
-    target.nostartRecyclerview = c.b(source, R.id.nostart_recyclerview, "field 'nostartRecyclerview'", LRecyclerView.class);
-    target.liveListNodataLayout = c.b(source, R.id.live_list_nodata_layout, "field 'liveListNodataLayout'", RelativeLayout.class);
+    target.nostartRecyclerview = Utils.findRequiredViewAsType(source, R.id.nostart_recyclerview, "field 'nostartRecyclerview'", LRecyclerView.class);
+    target.liveListNodataLayout = Utils.findRequiredViewAsType(source, R.id.live_list_nodata_layout, "field 'liveListNodataLayout'", RelativeLayout.class);
   }
 
   @Override

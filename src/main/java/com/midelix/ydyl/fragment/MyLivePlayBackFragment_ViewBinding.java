@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.midelix.ydyl.R;
@@ -23,8 +23,8 @@ public class MyLivePlayBackFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views are looked up by id and cast to the field type.
-    target.playbackRecyclerview = c.b(source, R.id.playback_recyclerview, "field 'playbackRecyclerview'", LRecyclerView.class);
-    target.liveListNodataLayout = c.b(source, R.id.live_list_nodata_layout, "field 'liveListNodataLayout'", RelativeLayout.class);
+    target.playbackRecyclerview = Utils.findRequiredViewAsType(source, R.id.playback_recyclerview, "field 'playbackRecyclerview'", LRecyclerView.class);
+    target.liveListNodataLayout = Utils.findRequiredViewAsType(source, R.id.live_list_nodata_layout, "field 'liveListNodataLayout'", RelativeLayout.class);
   }
 
   @Override

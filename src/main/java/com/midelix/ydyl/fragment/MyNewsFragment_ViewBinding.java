@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.midelix.ydyl.R;
@@ -23,9 +23,9 @@ public class MyNewsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Ids are resolved from the source view; the string names the field for the lookup error.
-    target.pull_swipe_recyclerView = c.b(source, R.id.pull_project_recyclerView, "field 'pull_swipe_recyclerView'", LRecyclerView.class);
-    target.no_data = c.b(source, R.id.no_data, "field 'no_data'", ImageView.class);
-    target.no_news = c.b(source, R.id.no_news, "field 'no_news'", ImageView.class);
+    target.pull_swipe_recyclerView = Utils.findRequiredViewAsType(source, R.id.pull_project_recyclerView, "field 'pull_swipe_recyclerView'", LRecyclerView.class);
+    target.no_data = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'no_data'", ImageView.class);
+    target.no_news = Utils.findRequiredViewAsType(source, R.id.no_news, "field 'no_news'", ImageView.class);
   }
 
   @Override

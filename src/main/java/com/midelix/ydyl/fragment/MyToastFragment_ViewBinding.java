@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.midelix.ydyl.R;
@@ -31,28 +31,28 @@ public class MyToastFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c.a(source, R.id.pull_project_hx, "field 'pull_swipe_recyclerView' and method 'onViewClicked'");
-    target.pull_swipe_recyclerView = c.c(view, R.id.pull_project_hx, "field 'pull_swipe_recyclerView'", LRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.pull_project_hx, "field 'pull_swipe_recyclerView' and method 'onViewClicked'");
+    target.pull_swipe_recyclerView = Utils.castView(view, R.id.pull_project_hx, "field 'pull_swipe_recyclerView'", LRecyclerView.class);
     view2131231743 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.a(source, R.id.iv_no_internet, "field 'ivNoInternet' and method 'onViewClicked'");
-    target.ivNoInternet = c.c(view, R.id.iv_no_internet, "field 'ivNoInternet'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_no_internet, "field 'ivNoInternet' and method 'onViewClicked'");
+    target.ivNoInternet = Utils.castView(view, R.id.iv_no_internet, "field 'ivNoInternet'", ImageView.class);
     view2131231376 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c.a(source, R.id.tv_no_message, "field 'tvNoMessage' and method 'onViewClicked'");
-    target.tvNoMessage = c.c(view, R.id.tv_no_message, "field 'tvNoMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_no_message, "field 'tvNoMessage' and method 'onViewClicked'");
+    target.tvNoMessage = Utils.castView(view, R.id.tv_no_message, "field 'tvNoMessage'", TextView.class);
     view2131232094 = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

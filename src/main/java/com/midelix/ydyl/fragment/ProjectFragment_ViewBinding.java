@@ -6,7 +6,7 @@ import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.midelix.ydyl.R;
@@ -19,8 +19,8 @@ public class ProjectFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Plain view binding without click handlers, so unbind only clears fields.
-    target.projectRecyclerview = c.b(source, R.id.project_recyclerview, "field 'projectRecyclerview'", LRecyclerView.class);
-    target.projectNodataLayout = c.b(source, R.id.project_nodata_layout, "field 'projectNodataLayout'", NestedScrollView.class);
+    target.projectRecyclerview = Utils.findRequiredViewAsType(source, R.id.project_recyclerview, "field 'projectRecyclerview'", LRecyclerView.class);
+    target.projectNodataLayout = Utils.findRequiredViewAsType(source, R.id.project_nodata_layout, "field 'projectNodataLayout'", NestedScrollView.class);
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.github.jdsjlzx.recyclerview.LRecyclerView;
 import com.midelix.ydyl.R;
@@ -21,9 +21,9 @@ public class PublishedFragment_ViewBinding implements Unbinder {
   public PublishedFragment_ViewBinding(PublishedFragment target, View source) {
     this.target = target;
 
-    target.pull_swipe_recyclerView = c.b(source, R.id.pull_project_recyclerView, "field 'pull_swipe_recyclerView'", LRecyclerView.class);
-    target.no_data = c.b(source, R.id.no_data, "field 'no_data'", ImageView.class);
-    target.no_news = c.b(source, R.id.no_news, "field 'no_news'", ImageView.class);
+    target.pull_swipe_recyclerView = Utils.findRequiredViewAsType(source, R.id.pull_project_recyclerView, "field 'pull_swipe_recyclerView'", LRecyclerView.class);
+    target.no_data = Utils.findRequiredViewAsType(source, R.id.no_data, "field 'no_data'", ImageView.class);
+    target.no_news = Utils.findRequiredViewAsType(source, R.id.no_news, "field 'no_news'", ImageView.class);
   }
 
   @Override

@@ -133,7 +133,7 @@ public class RecommendFragment extends BaseFragment<RecommendFragmentPresener> i
     public void onPause() {
         super.onPause();
         // Stops the video player when the fragment pauses.
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
 
 
     }
@@ -165,7 +165,7 @@ public class RecommendFragment extends BaseFragment<RecommendFragmentPresener> i
                 super.onScrollStateChanged(recyclerView, newState);
                 // Any scroll state change stops the video first. On idle, autoPlayVideo may start
                 // a fully visible one again.
-                JZVideoPlayer.a();
+                JZVideoPlayer.releaseAllVideos();
 
                 RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
@@ -329,12 +329,12 @@ public class RecommendFragment extends BaseFragment<RecommendFragmentPresener> i
                 // The player counts as fully on screen only when its visible rectangle spans its
                 // whole height, from 0 to getHeight().
                 if (rectt.top == 0 && rectt.bottom == height_1) {
-                    if (cuplayer.E == 0 || cuplayer.E == 7) {
+                    if (cuplayer.currentState == 0 || cuplayer.currentState == 7) {
 
                         if (AppUtils.isAccessNetwork(mContext)) {
                             // Playback is started by simulating a tap on the player's control, so
                             // the player's own click handling runs.
-                            cuplayer.K.performClick();
+                            cuplayer.startButton.performClick();
                         } else {
                             toast("请检查网络");
                         }
@@ -345,7 +345,7 @@ public class RecommendFragment extends BaseFragment<RecommendFragmentPresener> i
                 }
             }
         }
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
 
     }
 

@@ -229,7 +229,7 @@ public class ConfigUtils {
         return (boolean) SpUtils.get(HOMEBACK, false);
     }
 
-    public static void saveHomeBackTime(Long time) {
+    public static void saveHomeBackTime(long time) {
         SpUtils.put(HOMEBACKTIME, time);
 
     }

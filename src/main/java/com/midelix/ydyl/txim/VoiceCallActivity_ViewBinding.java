@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -32,34 +32,34 @@ public class VoiceCallActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    // c.b does the lookup and cast for each id; the quoted field name is the label it receives
+    // Utils.findRequiredViewAsType does the lookup and cast for each id; the quoted field name is the label it receives
     // alongside the id and target class.
-    target.rl_big_samll_head = c.b(source, R.id.rl_big_samll_head, "field 'rl_big_samll_head'",
+    target.rl_big_samll_head = Utils.findRequiredViewAsType(source, R.id.rl_big_samll_head, "field 'rl_big_samll_head'",
         RelativeLayout.class);
-    target.tv_waring = c.b(source, R.id.tv_waring, "field 'tv_waring'", TextView.class);
-    target.iv_video_big_head = c.b(source, R.id.iv_video_big_head, "field 'iv_video_big_head'",
+    target.tv_waring = Utils.findRequiredViewAsType(source, R.id.tv_waring, "field 'tv_waring'", TextView.class);
+    target.iv_video_big_head = Utils.findRequiredViewAsType(source, R.id.iv_video_big_head, "field 'iv_video_big_head'",
         ImageView.class);
-    target.iv_video_small_head = c.b(source, R.id.iv_video_small_head, "field 'iv_video_small_head'",
+    target.iv_video_small_head = Utils.findRequiredViewAsType(source, R.id.iv_video_small_head, "field 'iv_video_small_head'",
         ImageView.class);
-    target.tv_yuyin_timer = c.b(source, R.id.tv_yuyin_timer, "field 'tv_yuyin_timer'", TextView.class);
-    target.tv_name = c.b(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.rl_video_conversation = c.b(source, R.id.rl_video_conversation, "field 'rl_video_conversation'",
+    target.tv_yuyin_timer = Utils.findRequiredViewAsType(source, R.id.tv_yuyin_timer, "field 'tv_yuyin_timer'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.rl_video_conversation = Utils.findRequiredViewAsType(source, R.id.rl_video_conversation, "field 'rl_video_conversation'",
         RelativeLayout.class);
-    target.iv_switch_camera = c.b(source, R.id.iv_switch_camera, "field 'iv_switch_camera'",
+    target.iv_switch_camera = Utils.findRequiredViewAsType(source, R.id.iv_switch_camera, "field 'iv_switch_camera'",
         ImageView.class);
-    target.av_root_view = c.b(source, R.id.av_root_view, "field 'av_root_view'", AVRootView.class);
-    target.ll_bootom_call = c.b(source, R.id.ll_bootom_call, "field 'll_bootom_call'", LinearLayout.class);
-    target.ll_bottom_invitation = c.b(source, R.id.ll_bottom_invitation, "field 'll_bottom_invitation'",
+    target.av_root_view = Utils.findRequiredViewAsType(source, R.id.av_root_view, "field 'av_root_view'", AVRootView.class);
+    target.ll_bootom_call = Utils.findRequiredViewAsType(source, R.id.ll_bootom_call, "field 'll_bootom_call'", LinearLayout.class);
+    target.ll_bottom_invitation = Utils.findRequiredViewAsType(source, R.id.ll_bottom_invitation, "field 'll_bottom_invitation'",
         LinearLayout.class);
-    target.ll_video_yes = c.b(source, R.id.ll_video_yes, "field 'll_video_yes'", LinearLayout.class);
-    target.ll_video_no = c.b(source, R.id.ll_video_no, "field 'll_video_no'", LinearLayout.class);
-    target.ll_bootom_conversation = c.b(source, R.id.ll_bootom_conversation, "field 'll_bootom_conversation'",
+    target.ll_video_yes = Utils.findRequiredViewAsType(source, R.id.ll_video_yes, "field 'll_video_yes'", LinearLayout.class);
+    target.ll_video_no = Utils.findRequiredViewAsType(source, R.id.ll_video_no, "field 'll_video_no'", LinearLayout.class);
+    target.ll_bootom_conversation = Utils.findRequiredViewAsType(source, R.id.ll_bootom_conversation, "field 'll_bootom_conversation'",
         LinearLayout.class);
-    target.ll_hangup = c.b(source, R.id.ll_hangup, "field 'll_hangup'", LinearLayout.class);
-    target.ll_no_voice = c.b(source, R.id.ll_no_voice, "field 'll_no_voice'", LinearLayout.class);
-    target.ll_big_voice = c.b(source, R.id.ll_big_voice, "field 'll_big_voice'", LinearLayout.class);
-    target.iv_no_voice = c.b(source, R.id.iv_no_voice, "field 'iv_no_voice'", ImageView.class);
-    target.iv_big_voice = c.b(source, R.id.iv_big_voice, "field 'iv_big_voice'", ImageView.class);
+    target.ll_hangup = Utils.findRequiredViewAsType(source, R.id.ll_hangup, "field 'll_hangup'", LinearLayout.class);
+    target.ll_no_voice = Utils.findRequiredViewAsType(source, R.id.ll_no_voice, "field 'll_no_voice'", LinearLayout.class);
+    target.ll_big_voice = Utils.findRequiredViewAsType(source, R.id.ll_big_voice, "field 'll_big_voice'", LinearLayout.class);
+    target.iv_no_voice = Utils.findRequiredViewAsType(source, R.id.iv_no_voice, "field 'iv_no_voice'", ImageView.class);
+    target.iv_big_voice = Utils.findRequiredViewAsType(source, R.id.iv_big_voice, "field 'iv_big_voice'", ImageView.class);
   }
 
   @Override

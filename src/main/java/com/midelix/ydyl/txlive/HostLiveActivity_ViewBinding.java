@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -37,28 +37,28 @@ public class HostLiveActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     // Each field must be declared with a type matching the class given here. The quoted text names
     // the field in any lookup error.
-    target.avRootView = c.b(source, R.id.av_root_view, "field 'avRootView'", AVRootView.class);
-    target.host_switch_cam = c.b(source, R.id.host_switch_cam, "field 'host_switch_cam'", ImageView.class);
-    target.imageView_more_live = c.b(source, R.id.more_live, "field 'imageView_more_live'", ImageView.class);
-    target.host_beauty_btn = c.b(source, R.id.host_beauty_btn, "field 'host_beauty_btn'", ImageView.class);
-    target.close = c.b(source, R.id.close, "field 'close'", ImageView.class);
-    target.head_icon = c.b(source, R.id.head_icon, "field 'head_icon'", ImageView.class);
-    target.countdown = c.b(source, R.id.countdown, "field 'countdown'", TextView.class);
-    target.beauty_layout = c.b(source, R.id.beauty_layout, "field 'beauty_layout'", LinearLayout.class);
-    target.beauty_bar = c.b(source, R.id.beauty_bar, "field 'beauty_bar'", SeekBar.class);
-    target.whitening_bar = c.b(source, R.id.whitening_bar, "field 'whitening_bar'", SeekBar.class);
-    target.thin_ruddy_bar = c.b(source, R.id.thin_ruddy_bar, "field 'thin_ruddy_bar'", SeekBar.class);
-    target.name_host = c.b(source, R.id.name_host, "field 'name_host'", TextView.class);
-    target.moreSendMsg = c.b(source, R.id.more_send_msg, "field 'moreSendMsg'", ImageView.class);
-    target.room_id_str = c.b(source, R.id.room_id_str, "field 'room_id_str'", TextView.class);
-    target.liveAudienceView = c.b(source, R.id.lin_audience_view, "field 'liveAudienceView'", LiveAudienceView.class);
-    target.roomTImeStr = c.b(source, R.id.room_time_str, "field 'roomTImeStr'", TextView.class);
-    target.moreWaitForMai = c.b(source, R.id.more_wait_for_mai, "field 'moreWaitForMai'", ImageView.class);
-    target.relaWaitForMai = c.b(source, R.id.rela_wait_for_mai, "field 'relaWaitForMai'", RelativeLayout.class);
-    target.tvWaitForMai = c.b(source, R.id.tv_wait_for_mai, "field 'tvWaitForMai'", TextView.class);
-    target.inviteView = c.b(source, R.id.invite_view, "field 'inviteView'", TextView.class);
-    target.maiCloseIv = c.b(source, R.id.mai_close_iv, "field 'maiCloseIv'", ImageView.class);
-    target.liveScreenMessage = c.b(source, R.id.txim_common_screen, "field 'liveScreenMessage'", TximCommonScreenView.class);
+    target.avRootView = Utils.findRequiredViewAsType(source, R.id.av_root_view, "field 'avRootView'", AVRootView.class);
+    target.host_switch_cam = Utils.findRequiredViewAsType(source, R.id.host_switch_cam, "field 'host_switch_cam'", ImageView.class);
+    target.imageView_more_live = Utils.findRequiredViewAsType(source, R.id.more_live, "field 'imageView_more_live'", ImageView.class);
+    target.host_beauty_btn = Utils.findRequiredViewAsType(source, R.id.host_beauty_btn, "field 'host_beauty_btn'", ImageView.class);
+    target.close = Utils.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
+    target.head_icon = Utils.findRequiredViewAsType(source, R.id.head_icon, "field 'head_icon'", ImageView.class);
+    target.countdown = Utils.findRequiredViewAsType(source, R.id.countdown, "field 'countdown'", TextView.class);
+    target.beauty_layout = Utils.findRequiredViewAsType(source, R.id.beauty_layout, "field 'beauty_layout'", LinearLayout.class);
+    target.beauty_bar = Utils.findRequiredViewAsType(source, R.id.beauty_bar, "field 'beauty_bar'", SeekBar.class);
+    target.whitening_bar = Utils.findRequiredViewAsType(source, R.id.whitening_bar, "field 'whitening_bar'", SeekBar.class);
+    target.thin_ruddy_bar = Utils.findRequiredViewAsType(source, R.id.thin_ruddy_bar, "field 'thin_ruddy_bar'", SeekBar.class);
+    target.name_host = Utils.findRequiredViewAsType(source, R.id.name_host, "field 'name_host'", TextView.class);
+    target.moreSendMsg = Utils.findRequiredViewAsType(source, R.id.more_send_msg, "field 'moreSendMsg'", ImageView.class);
+    target.room_id_str = Utils.findRequiredViewAsType(source, R.id.room_id_str, "field 'room_id_str'", TextView.class);
+    target.liveAudienceView = Utils.findRequiredViewAsType(source, R.id.lin_audience_view, "field 'liveAudienceView'", LiveAudienceView.class);
+    target.roomTImeStr = Utils.findRequiredViewAsType(source, R.id.room_time_str, "field 'roomTImeStr'", TextView.class);
+    target.moreWaitForMai = Utils.findRequiredViewAsType(source, R.id.more_wait_for_mai, "field 'moreWaitForMai'", ImageView.class);
+    target.relaWaitForMai = Utils.findRequiredViewAsType(source, R.id.rela_wait_for_mai, "field 'relaWaitForMai'", RelativeLayout.class);
+    target.tvWaitForMai = Utils.findRequiredViewAsType(source, R.id.tv_wait_for_mai, "field 'tvWaitForMai'", TextView.class);
+    target.inviteView = Utils.findRequiredViewAsType(source, R.id.invite_view, "field 'inviteView'", TextView.class);
+    target.maiCloseIv = Utils.findRequiredViewAsType(source, R.id.mai_close_iv, "field 'maiCloseIv'", ImageView.class);
+    target.liveScreenMessage = Utils.findRequiredViewAsType(source, R.id.txim_common_screen, "field 'liveScreenMessage'", TximCommonScreenView.class);
   }
 
   @Override

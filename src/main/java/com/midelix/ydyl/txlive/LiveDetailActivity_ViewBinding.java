@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -34,17 +34,17 @@ public class LiveDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.title_live = c.b(source, R.id.title_live, "field 'title_live'", WhitePublicTitleView.class);
+    target.title_live = Utils.findRequiredViewAsType(source, R.id.title_live, "field 'title_live'", WhitePublicTitleView.class);
     // This is the only field given no class, so view_line is bound without a narrower view type.
-    target.view_line = c.a(source, R.id.view_line, "field 'view_line'");
-    target.fl_av = c.b(source, R.id.fl_av, "field 'fl_av'", CoordinatorLayout.class);
-    target.av_root_view = c.b(source, R.id.av_root_view, "field 'av_root_view'", AVRootView.class);
-    target.iv_change_big = c.b(source, R.id.iv_change_big, "field 'iv_change_big'", ImageView.class);
-    target.iv_corner = c.b(source, R.id.iv_corner, "field 'iv_corner'", ImageView.class);
-    target.live_detils = c.b(source, R.id.live_detils, "field 'live_detils'", LiveDetailView.class);
-    target.live_big = c.b(source, R.id.live_big, "field 'live_big'", LiveDetailBigView.class);
-    target.live_order_top = c.b(source, R.id.live_order_top, "field 'live_order_top'", LiveDetailOrderView.class);
-    target.ll_live_delete = c.b(source, R.id.ll_live_delete, "field 'll_live_delete'", LinearLayout.class);
+    target.view_line = Utils.findRequiredView(source, R.id.view_line, "field 'view_line'");
+    target.fl_av = Utils.findRequiredViewAsType(source, R.id.fl_av, "field 'fl_av'", CoordinatorLayout.class);
+    target.av_root_view = Utils.findRequiredViewAsType(source, R.id.av_root_view, "field 'av_root_view'", AVRootView.class);
+    target.iv_change_big = Utils.findRequiredViewAsType(source, R.id.iv_change_big, "field 'iv_change_big'", ImageView.class);
+    target.iv_corner = Utils.findRequiredViewAsType(source, R.id.iv_corner, "field 'iv_corner'", ImageView.class);
+    target.live_detils = Utils.findRequiredViewAsType(source, R.id.live_detils, "field 'live_detils'", LiveDetailView.class);
+    target.live_big = Utils.findRequiredViewAsType(source, R.id.live_big, "field 'live_big'", LiveDetailBigView.class);
+    target.live_order_top = Utils.findRequiredViewAsType(source, R.id.live_order_top, "field 'live_order_top'", LiveDetailOrderView.class);
+    target.ll_live_delete = Utils.findRequiredViewAsType(source, R.id.ll_live_delete, "field 'll_live_delete'", LinearLayout.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -33,19 +33,19 @@ public class LiveReportActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.head_icon = c.b(source, R.id.head_icon, "field 'head_icon'", CircularImageView.class);
-    target.image_bg = c.b(source, R.id.image_bg, "field 'image_bg'", ImageView.class);
-    target.time_str = c.b(source, R.id.time_str, "field 'time_str'", TextView.class);
-    target.parse_text = c.b(source, R.id.parse_text, "field 'parse_text'", TextView.class);
-    target.p_num = c.b(source, R.id.p_num, "field 'p_num'", TextView.class);
+    target.head_icon = Utils.findRequiredViewAsType(source, R.id.head_icon, "field 'head_icon'", CircularImageView.class);
+    target.image_bg = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'image_bg'", ImageView.class);
+    target.time_str = Utils.findRequiredViewAsType(source, R.id.time_str, "field 'time_str'", TextView.class);
+    target.parse_text = Utils.findRequiredViewAsType(source, R.id.parse_text, "field 'parse_text'", TextView.class);
+    target.p_num = Utils.findRequiredViewAsType(source, R.id.p_num, "field 'p_num'", TextView.class);
     // The declared field type SwitchButton must match this class, or binding fails at this line.
-    target.swichButton = c.b(source, R.id.swichButton, "field 'swichButton'", SwitchButton.class);
-    target.ok_button = c.b(source, R.id.ok_button, "field 'ok_button'", Button.class);
+    target.swichButton = Utils.findRequiredViewAsType(source, R.id.swichButton, "field 'swichButton'", SwitchButton.class);
+    target.ok_button = Utils.findRequiredViewAsType(source, R.id.ok_button, "field 'ok_button'", Button.class);
     // The field name and the id differ, since name is bound to name_live_report.
-    target.name = c.b(source, R.id.name_live_report, "field 'name'", TextView.class);
-    target.back_layout = c.b(source, R.id.back_layout, "field 'back_layout'", RelativeLayout.class);
-    target.live_content = c.b(source, R.id.live_content, "field 'live_content'", TextView.class);
-    target.live_content_low = c.b(source, R.id.live_content_low, "field 'live_content_low'", TextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name_live_report, "field 'name'", TextView.class);
+    target.back_layout = Utils.findRequiredViewAsType(source, R.id.back_layout, "field 'back_layout'", RelativeLayout.class);
+    target.live_content = Utils.findRequiredViewAsType(source, R.id.live_content, "field 'live_content'", TextView.class);
+    target.live_content_low = Utils.findRequiredViewAsType(source, R.id.live_content_low, "field 'live_content_low'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import butterknife.internal.c;
+import butterknife.internal.Utils;
 
 import com.midelix.ydyl.BaseActivity_ViewBinding;
 import com.midelix.ydyl.R;
@@ -36,23 +36,23 @@ public class ReplyDetailActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     this.target = target;
 
-    target.title_live = c.b(source, R.id.title_live, "field 'title_live'", WhitePublicTitleView.class);
-    target.fl_av = c.b(source, R.id.fl_av, "field 'fl_av'", FrameLayout.class);
-    target.live_big = c.b(source, R.id.live_big, "field 'live_big'", LiveDetailBigView.class);
-    target.tx_play_view = c.b(source, R.id.tx_play_view, "field 'tx_play_view'", TXCloudVideoView.class);
-    target.iv_rep_start = c.b(source, R.id.iv_rep_start, "field 'iv_rep_start'", ImageView.class);
-    target.tv_play_cur = c.b(source, R.id.tv_play_cur, "field 'tv_play_cur'", TextView.class);
-    target.sb_progress = c.b(source, R.id.sb_progress, "field 'sb_progress'", SeekBar.class);
-    target.tv_play_total = c.b(source, R.id.tv_play_total, "field 'tv_play_total'", TextView.class);
-    target.iv_rep_samll = c.b(source, R.id.iv_rep_samll, "field 'iv_rep_samll'", ImageView.class);
-    target.live_detils = c.b(source, R.id.live_detils, "field 'live_detils'", LiveDetailView.class);
-    target.ll_delete = c.b(source, R.id.ll_delete, "field 'll_delete'", LinearLayout.class);
-    target.iv_corner = c.b(source, R.id.iv_corner, "field 'iv_corner'", ImageView.class);
-    target.ll_samll_top = c.b(source, R.id.ll_samll_top, "field 'll_samll_top'", LinearLayout.class);
-    target.tv_room = c.b(source, R.id.tv_room, "field 'tv_room'", TextView.class);
+    target.title_live = Utils.findRequiredViewAsType(source, R.id.title_live, "field 'title_live'", WhitePublicTitleView.class);
+    target.fl_av = Utils.findRequiredViewAsType(source, R.id.fl_av, "field 'fl_av'", FrameLayout.class);
+    target.live_big = Utils.findRequiredViewAsType(source, R.id.live_big, "field 'live_big'", LiveDetailBigView.class);
+    target.tx_play_view = Utils.findRequiredViewAsType(source, R.id.tx_play_view, "field 'tx_play_view'", TXCloudVideoView.class);
+    target.iv_rep_start = Utils.findRequiredViewAsType(source, R.id.iv_rep_start, "field 'iv_rep_start'", ImageView.class);
+    target.tv_play_cur = Utils.findRequiredViewAsType(source, R.id.tv_play_cur, "field 'tv_play_cur'", TextView.class);
+    target.sb_progress = Utils.findRequiredViewAsType(source, R.id.sb_progress, "field 'sb_progress'", SeekBar.class);
+    target.tv_play_total = Utils.findRequiredViewAsType(source, R.id.tv_play_total, "field 'tv_play_total'", TextView.class);
+    target.iv_rep_samll = Utils.findRequiredViewAsType(source, R.id.iv_rep_samll, "field 'iv_rep_samll'", ImageView.class);
+    target.live_detils = Utils.findRequiredViewAsType(source, R.id.live_detils, "field 'live_detils'", LiveDetailView.class);
+    target.ll_delete = Utils.findRequiredViewAsType(source, R.id.ll_delete, "field 'll_delete'", LinearLayout.class);
+    target.iv_corner = Utils.findRequiredViewAsType(source, R.id.iv_corner, "field 'iv_corner'", ImageView.class);
+    target.ll_samll_top = Utils.findRequiredViewAsType(source, R.id.ll_samll_top, "field 'll_samll_top'", LinearLayout.class);
+    target.tv_room = Utils.findRequiredViewAsType(source, R.id.tv_room, "field 'tv_room'", TextView.class);
     // view_line is declared as a plain View, so it is bound without a type cast.
-    target.view_line = c.a(source, R.id.view_line, "field 'view_line'");
-    target.tv_loading = c.b(source, R.id.tv_loading, "field 'tv_loading'", TextView.class);
+    target.view_line = Utils.findRequiredView(source, R.id.view_line, "field 'view_line'");
+    target.tv_loading = Utils.findRequiredViewAsType(source, R.id.tv_loading, "field 'tv_loading'", TextView.class);
   }
 
   @Override

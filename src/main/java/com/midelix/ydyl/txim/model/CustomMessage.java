@@ -10,9 +10,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.d.g;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.JsonObject;
 import com.midelix.ydyl.R;
 import com.midelix.ydyl.application.MyApplication;
@@ -268,12 +268,12 @@ public class CustomMessage extends Message {
                 if (StringUtils.isNotEmptyString(post)) tvPost.setText(post);
 
 
-                d_2.c(MyApplication.getmApplication().getApplicationContext()).b(avatar)
-                        .a(new g()
-                                .b(i.a)
-                                .f(R.mipmap.ic_card_show)
-                                .h(R.mipmap.ic_card_show))
-                        .a(head);
+                Glide.with(MyApplication.getmApplication().getApplicationContext()).load(avatar)
+                        .apply(new RequestOptions()
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .placeholder(R.mipmap.ic_card_show)
+                                .error(R.mipmap.ic_card_show))
+                        .into(head);
 
                 RelativeLayout bubbleView = getBubbleView(viewHolder);
                 bubbleView.addView(contentView);
@@ -300,7 +300,7 @@ public class CustomMessage extends Message {
                         List<EaseEmojicon> data = emojTwo.getEmojiconList();
                         for (int i = 0; i < data.size(); i++) {
                             if (data.get(i).getIdentityCode().equals(jyIsBigExpressionId)) {
-                                d_2.c(context).b(Integer.valueOf(data.get(i).getBigIcon())).a(ivImage);
+                                Glide.with(context).load(Integer.valueOf(data.get(i).getBigIcon())).into(ivImage);
                             }
                         }
                     }
@@ -309,7 +309,7 @@ public class CustomMessage extends Message {
                         List<EaseEmojicon> data = easeEmojiconGroupEntity.getEmojiconList();
                         for (int i = 0; i < data.size(); i++) {
                             if (data.get(i).getIdentityCode().equals(jyIsBigExpressionId)) {
-                                d_2.c(context).b(Integer.valueOf(data.get(i).getBigIcon())).a(ivImage);
+                                Glide.with(context).load(Integer.valueOf(data.get(i).getBigIcon())).into(ivImage);
                             }
                         }
                     }

@@ -168,8 +168,8 @@ public class TXChatHead {
                 } else {
                     Http.getHttpService(UrlHelper.BASE_URL)
                             .getUserInfo(uid)
-                            .a(new CommonTransformer<UserInfoEntity>())
-                            .b(new CommonSubscriber<UserInfoEntity>(MyApplication.getmApplication()) {
+                            .compose(new CommonTransformer<UserInfoEntity>())
+                            .subscribe(new CommonSubscriber<UserInfoEntity>(MyApplication.getmApplication()) {
                                 @Override
                                 public void onNext(UserInfoEntity appPayStatusEntity) {
 

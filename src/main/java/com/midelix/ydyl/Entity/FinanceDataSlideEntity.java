@@ -1,0 +1,27 @@
+package com.midelix.ydyl.Entity;
+
+/**
+ * One banner slide of FinanceDataEntity.
+ */
+public class FinanceDataSlideEntity {
+    private String id;
+    private String title;
+    private String picurl;
+    private String redirecturl;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPicurl() {
+        return picurl;
+    }
+
+    public String getRedirecturl() {
+        return redirecturl;
+    }
+}

@@ -1,0 +1,7 @@
+package com.midelix.ydyl.Entity;
+
+/**
+ * One slide of FindRecommentEntity. No caller reads a field of it.
+ */
+public class FindFragmentEntitySlide {
+}

@@ -1,0 +1,7 @@
+package com.midelix.ydyl.Entity;
+
+/**
+ * Element type of a message list that is never filled or read.
+ */
+public class HXToastMessage {
+}

@@ -1,0 +1,7 @@
+package com.midelix.ydyl.Entity;
+
+/**
+ * Reply to a payment request. No caller reads a field of it.
+ */
+public class PayAskEntity {
+}

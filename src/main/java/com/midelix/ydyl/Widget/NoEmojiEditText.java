@@ -1,0 +1,47 @@
+package com.midelix.ydyl.Widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.InputFilter;
+import android.text.Spanned;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * EditText that refuses emoji. Callers that call setFilters must add EmojiExcludeFilter again,
+ * because setFilters replaces the one set here.
+ */
+@SuppressLint("AppCompatCustomView")
+public class NoEmojiEditText extends EditText {
+
+    public NoEmojiEditText(Context context) {
+        this(context, null);
+    }
+
+    public NoEmojiEditText(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.editTextStyle);
+    }
+
+    public NoEmojiEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setFilters(new InputFilter[]{new EmojiExcludeFilter()});
+    }
+
+    /**
+     * Drops emoji and other pictographs (surrogate pairs and symbol characters) from the input.
+     */
+    public static class EmojiExcludeFilter implements InputFilter {
+
+        @Override
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            for (int i = start; i < end; i++) {
+                int type = Character.getType(source.charAt(i));
+                if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL) {
+                    return "";
+                }
+            }
+            // Returning null keeps the source as entered.
+            return null;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.midelix.ydyl.pullRecyView;
+
+/**
+ * A row whose swipe menu can be closed.
+ */
+public interface Openable {
+
+    void smoothCloseMenu();
+}

@@ -1,0 +1,98 @@
+// Stand-in for the call SDK's ILVCallManager: calls tracked in-process, listeners told on the main looper.
+package com.tencent.callsdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.tencent.TIMManager;
+import com.tencent.ilivesdk.ILiveCallBack;
+import com.tencent.ilivesdk.core.ILiveRoomManager;
+import com.tencent.ilivesdk.view.AVRootView;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Accepting a call tells the call listeners it is established; ending or rejecting it tells them it ended.
+ * No other party exists here, so a made call waits until this side ends it.
+ */
+public class ILVCallManager {
+    private static final ILVCallManager instance = new ILVCallManager();
+    private final List<ILVCallListener> listeners = new ArrayList<>();
+    private final Set<Integer> calls = new HashSet<>();
+    private int lastId;
+
+    public static ILVCallManager getInstance() {
+        return instance;
+    }
+
+    public void init(ILVCallConfig config) {
+    }
+
+    public void addCallListener(ILVCallListener listener) {
+        if (!listeners.contains(listener)) listeners.add(listener);
+    }
+
+    public void removeCallListener(ILVCallListener listener) {
+        listeners.remove(listener);
+    }
+
+    public void initAvView(AVRootView view) {
+        ILiveRoomManager.getInstance().setRoomView(view);
+    }
+
+    /** Returns the new call's id (fails without a login). */
+    public int makeCall(String toId, ILVCallOption option, ILiveCallBack cb) {
+        boolean ok = !TIMManager.getInstance().getLoginUser().isEmpty() && toId != null && !toId.isEmpty();
+        int id = ++lastId;
+        if (ok) calls.add(id);
+        ILiveRoomManager.answer(cb, ok, id, "not logged in or no callee");
+        return id;
+    }
+
+    public int acceptCall(final int callId, ILVCallOption option) {
+        calls.add(callId);
+        tell(callId, true);
+        return 0;
+    }
+
+    public int rejectCall(int callId) {
+        return endCall(callId);
+    }
+
+    public int endCall(int callId) {
+        if (calls.remove(callId)) tell(callId, false);
+        return 0;
+    }
+
+    private void tell(final int callId, final boolean established) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (ILVCallListener l : new ArrayList<>(listeners)) {
+                    if (established) l.onCallEstablish(callId);
+                    else l.onCallEnd(callId, 0, "ended");
+                }
+            }
+        });
+    }
+
+    public int enableMic(boolean on) {
+        return 0;
+    }
+
+    public int switchCamera(int cameraId) {
+        return 0;
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onDestory() {
+    }
+}
