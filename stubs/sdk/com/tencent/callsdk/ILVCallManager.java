@@ -16,11 +16,13 @@ import java.util.Set;
 
 /**
  * Accepting a call tells the call listeners it is established; ending or rejecting it tells them it ended.
- * No other party exists here, so a made call waits until this side ends it.
+ * No other party exists here, so a made call waits until this side ends it; an incoming call arrives
+ * only when a test calls receiveCall(sponsorId, callType, customParam).
  */
 public class ILVCallManager {
     private static final ILVCallManager instance = new ILVCallManager();
     private final List<ILVCallListener> listeners = new ArrayList<>();
+    private final List<ILVIncomingListener> incomingListeners = new ArrayList<>();
     private final Set<Integer> calls = new HashSet<>();
     private int lastId;
 
@@ -37,6 +39,30 @@ public class ILVCallManager {
 
     public void removeCallListener(ILVCallListener listener) {
         listeners.remove(listener);
+    }
+
+    public void addIncomingListener(ILVIncomingListener listener) {
+        if (!incomingListeners.contains(listener)) incomingListeners.add(listener);
+    }
+
+    public void removeIncomingListener(ILVIncomingListener listener) {
+        incomingListeners.remove(listener);
+    }
+
+    /** Test hook: a call from sponsorId arrives; the incoming listeners hear of it on the main looper. Returns its id. */
+    public int receiveCall(String sponsorId, final int callType, String customParam) {
+        final int id = ++lastId;
+        calls.add(id);
+        final ILVIncomingNotification notification = new ILVIncomingNotification(id, sponsorId, customParam);
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (ILVIncomingListener l : new ArrayList<>(incomingListeners)) {
+                    l.onNewIncomingCall(id, callType, notification);
+                }
+            }
+        });
+        return id;
     }
 
     public void initAvView(AVRootView view) {

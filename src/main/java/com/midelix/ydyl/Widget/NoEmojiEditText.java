@@ -28,20 +28,22 @@ public class NoEmojiEditText extends EditText {
     }
 
     /**
-     * Drops emoji and other pictographs (surrogate pairs and symbol characters) from the input.
+     * Drops emoji and other pictographs (surrogate pairs and symbol characters) from the input,
+     * keeping the other characters.
      */
     public static class EmojiExcludeFilter implements InputFilter {
 
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            StringBuilder kept = new StringBuilder();
             for (int i = start; i < end; i++) {
                 int type = Character.getType(source.charAt(i));
-                if (type == Character.SURROGATE || type == Character.OTHER_SYMBOL) {
-                    return "";
+                if (type != Character.SURROGATE && type != Character.OTHER_SYMBOL) {
+                    kept.append(source.charAt(i));
                 }
             }
-            // Returning null keeps the source as entered.
-            return null;
+            // Returning null keeps the source as entered; otherwise the rest of a paste is kept.
+            return kept.length() == end - start ? null : kept;
         }
     }
 }

@@ -29,7 +29,7 @@ public class WelcomeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         target.welconmeViewpager = Utils.findRequiredViewAsType(source, R.id.welconme_viewpager, "field 'welconmeViewpager'", ViewPager.class);
         target.ib_start = Utils.findRequiredViewAsType(source, R.id.guide_ib_start, "field 'ib_start'", TextView.class);
-        target.vg = Utils.findRequiredViewAsType(source, R.id.guide_ll_point, "field 'vg'", LinearLayout.class);
+        target.pointLayout = Utils.findRequiredViewAsType(source, R.id.guide_ll_point, "field 'pointLayout'", LinearLayout.class);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class WelcomeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
         target.welconmeViewpager = null;
         target.ib_start = null;
-        target.vg = null;
+        target.pointLayout = null;
 
         // Subclass fields are cleared before the base class releases its own bindings.
         super.unbind();

@@ -23,11 +23,9 @@ public class CommonTransformer<T> implements Observable.Transformer<BaseHttpResu
 
     // RxJava 1 has no Android main-thread scheduler of its own (rxandroid 1 is not used).
     private static final Scheduler MAIN_THREAD = Schedulers.from(new Executor() {
-        private final Handler handler = new Handler(Looper.getMainLooper());
-
         @Override
         public void execute(Runnable command) {
-            handler.post(command);
+            new Handler(Looper.getMainLooper()).post(command);
         }
     });
 

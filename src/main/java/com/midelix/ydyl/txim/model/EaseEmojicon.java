@@ -21,12 +21,20 @@ public class EaseEmojicon {
         this.position = position;
     }
 
+    public int getIcon() {
+        return icon;
+    }
+
     public int getBigIcon() {
         return bigIcon;
     }
 
     public void setBigIcon(int bigIcon) {
         this.bigIcon = bigIcon;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public void setName(String name) {

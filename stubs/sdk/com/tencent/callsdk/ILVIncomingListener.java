@@ -1,0 +1,6 @@
+// Stand-in for the call SDK's ILVIncomingListener.
+package com.tencent.callsdk;
+
+public interface ILVIncomingListener {
+    void onNewIncomingCall(int callId, int callType, ILVIncomingNotification notification);
+}
