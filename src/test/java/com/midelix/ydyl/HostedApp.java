@@ -1,14 +1,22 @@
 package com.midelix.ydyl;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.midelix.ydyl.activity.LoginActivity;
 import com.midelix.ydyl.application.MyApplication;
 import com.midelix.ydyl.server.BackendServer;
 import com.midelix.ydyl.tools.ConfigUtils;
 import com.midelix.ydyl.tools.SpUtils;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
 import java.io.IOException;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -52,5 +60,30 @@ public class HostedApp extends MyApplication {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Lets replies from the io threads arrive and the app's own delays (up to 4 s of main-looper time) pass. */
+    public static void settle() {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Logs in through the login screen with the code the backend stand-in issued; the app stores the session. */
+    public static void logIn(String phone) {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_ed_phonenumber)).setText(phone);
+        String earlier = server().lastSmsCode(phone);
+        login.findViewById(R.id.smsbutton).performClick();
+        idleUntil(() -> !Objects.equals(earlier, server().lastSmsCode(phone)));
+        ((EditText) login.findViewById(R.id.login_ed_verificationCode)).setText(server().lastSmsCode(phone));
+        login.findViewById(R.id.login_btn_login).performClick();
+        idleUntil(() -> ConfigUtils.isLogin());
+        settle();
     }
 }

@@ -54,25 +54,13 @@ public class StartTest {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-            settle();
+            HostedApp.settle();
             StringBuilder texts = new StringBuilder();
             collect(activity.getWindow().getDecorView(), texts);
             System.out.println("[start] " + cls.getSimpleName() + ":" + texts);
             return activity;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /** Lets replies from the io threads arrive and the app's own delays (the splash's 2960 ms) pass. */
-    private static void settle() {
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 
@@ -125,10 +113,10 @@ public class StartTest {
         String phone = "13800000003";
         ((EditText) login.findViewById(R.id.login_ed_phonenumber)).setText(phone);
         login.findViewById(R.id.smsbutton).performClick();
-        settle();
+        HostedApp.settle();
         ((EditText) login.findViewById(R.id.login_ed_verificationCode)).setText(HostedApp.server().lastSmsCode(phone));
         login.findViewById(R.id.login_btn_login).performClick();
-        settle();
+        HostedApp.settle();
         Activity main = next(MainActivity.class);
         screenshot(main, "main");
 
