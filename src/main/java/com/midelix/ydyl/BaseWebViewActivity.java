@@ -954,7 +954,7 @@ public class BaseWebViewActivity extends BaseActivity<BaseWebViewActivityPresene
         ConfigUtils.saveToken("");
         ConfigUtils.saveLogin(false);
         exitActivity();
-        SwitchActivityManager.startMainActivity(MyApplication.getmApplication().getBaseContext());
+        SwitchActivityManager.startMainActivity(BaseWebViewActivity.this);
     }
 
     /**

@@ -13,10 +13,9 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
     private int started;
 
     public static Foreground init(Application application) {
-        if (instance == null) {
-            instance = new Foreground();
-            application.registerActivityLifecycleCallbacks(instance);
-        }
+        // A new application object (a new process, or each test's application) gets its own count.
+        instance = new Foreground();
+        application.registerActivityLifecycleCallbacks(instance);
         return instance;
     }
 
