@@ -12,6 +12,19 @@ import com.midelix.ydyl.activity.MainActivity;
 import com.midelix.ydyl.activity.SplashActivity;
 import com.midelix.ydyl.tools.SwitchActivityManager;
 import com.midelix.ydyl.txim.ChatActivity;
+import com.midelix.ydyl.txim.VoiceCallActivity;
+import com.midelix.ydyl.txim.VoiceService;
+import com.midelix.ydyl.txim.model.MessageFactory;
+import com.midelix.ydyl.txim.utils.PushUtil;
+import com.midelix.ydyl.activity.GDMapActivity;
+import com.midelix.ydyl.seletevideo.ImageGridActivity;
+import com.midelix.ydyl.seletevideo.RecorderVideoActivity;
+import com.midelix.ydyl.Model.LoginActivityModel;
+import com.midelix.ydyl.Entity.SMSEntity;
+import com.midelix.ydyl.Entity.UserEntity;
+import com.midelix.ydyl.tools.ConfigUtils;
+import com.tencent.TIMConversationType;
+import com.tencent.TIMElemType;
 import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
@@ -21,12 +34,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import android.Manifest;
+import android.app.NotificationManager;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.ListView;
+import java.util.Arrays;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,5 +132,222 @@ public class ChatJobsTest {
         assertEquals(String.valueOf(unread + 1), badge(main));
         // the newest conversation comes first
         assertEquals("在吗", texts(main.getWindow().getDecorView(), R.id.tv_toast_content).get(0));
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The chat opened with customer service by a new user of this group, from the main screen. */
+    static ChatActivity chatWithService(String phone) {
+        logInWithIm(phone);
+        return openChat(Robolectric.buildActivity(MainActivity.class).setup().get(), SERVICE);
+    }
+
+    static int count(String peer) {
+        return TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer).getLastMsgs(10000).size();
+    }
+
+    static TIMMessage last(String peer) {
+        return TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer).getLastMsgs(1).get(0);
+    }
+
+    /** The chat row (its bubble container) that shows the text. */
+    static View row(ChatActivity chat, String text) {
+        ListView list = chat.findViewById(R.id.list);
+        list.setSelection(list.getCount() - 1); // scrolled to the newest
+        HostedApp.settle();
+        for (int i = list.getChildCount() - 1; i >= 0; i--)
+            if (texts(list.getChildAt(i), 0).contains(text)) return list.getChildAt(i).findViewById(R.id.rightMessage);
+        throw new AssertionError("no row " + text + " in " + texts(list, 0) + " " + list.getChildCount() + "/" + list.getCount() + " h=" + list.getHeight());
+    }
+
+    static void pressMenu(ChatActivity chat, String text, int item) {
+        row(chat, text).performLongClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+        HostedApp.settle();
+    }
+
+    static String toast() {
+        View v = ShadowToast.getLatestToast().getView();
+        return v == null ? ShadowToast.getTextOfLatestToast() : ((TextView) v.findViewById(R.id.tv_diy_toast)).getText().toString();
+    }
+
+    /** The activity the screen started (for a result), brought up. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        HostedApp.settle();
+        return activity;
+    }
+
+    /** The result the screen set is handed back to the chat, as Android does. */
+    static void returnTo(ChatActivity chat, Activity from) {
+        assertTrue(from.isFinishing());
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+        HostedApp.settle();
+    }
+
+    @Test
+    public void emojiAndPressMenuCopyRecallDelete() {
+        ChatActivity chat = chatWithService("13950000001");
+        chat.findViewById(R.id.btn_emotion).performClick();
+        ((ViewGroup) chat.findViewById(R.id.ll_faces)).getChildAt(1).performClick();
+        chat.findViewById(R.id.btn_send).performClick();
+        HostedApp.settle();
+        assertEquals(TIMElemType.Face, last(SERVICE).getElement(0).getType());
+        ((ViewGroup) chat.findViewById(R.id.ll_big_emoj)).getChildAt(0).performClick();
+        HostedApp.settle();
+        assertEquals(TIMElemType.Custom, last(SERVICE).getElement(0).getType());
+        chat.findViewById(R.id.btn_emotion).performClick();
+
+        String mine = "复制我 " + System.nanoTime();
+        send(chat, mine);
+        pressMenu(chat, mine, R.id.tv_copy_msg);
+        assertEquals(mine, ((ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
+        pressMenu(chat, mine, R.id.tv_revoke);
+        assertEquals("撤回成功", toast());
+        assertEquals("您撤回了一条消息", MessageFactory.getMessage(last(SERVICE)).getSummary());
+        pressMenu(chat, mine, R.id.tv_del_msg);
+        assertFalse(texts(chat.findViewById(R.id.list), 0).contains(mine));
+        assertEquals(TIMElemType.Custom, last(SERVICE).getElement(0).getType());
+    }
+
+    @Test
+    public void locationIsPickedSentAndShown() {
+        ChatActivity chat = chatWithService("13950000002");
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        chat.findViewById(R.id.btn_location).performClick();
+        GDMapActivity pick = next(chat, GDMapActivity.class);
+        ((EditText) pick.findViewById(R.id.et_map_title)).setText("天安门广场");
+        ((EditText) pick.findViewById(R.id.et_lat)).setText("39.9");
+        ((EditText) pick.findViewById(R.id.et_lng)).setText("116.4");
+        pick.findViewById(R.id.bt_ok).performClick();
+        returnTo(chat, pick);
+        assertEquals(TIMElemType.Location, last(SERVICE).getElement(0).getType());
+
+        row(chat, "天安门广场").performClick();
+        GDMapActivity show = next(chat, GDMapActivity.class);
+        String shown = ((TextView) show.findViewById(R.id.tv_location)).getText().toString();
+        assertTrue(shown, shown.startsWith("天安门广场") && shown.contains("39.9") && shown.contains("116.4"));
+    }
+
+    @Test
+    public void videoIsPickedFromStorageOrRecorded() {
+        ChatActivity chat = chatWithService("13950000003");
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+
+        chat.findViewById(R.id.btn_video).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_one).performClick();
+        ImageGridActivity grid = next(chat, ImageGridActivity.class);
+        ListView list = grid.findViewById(R.id.lv_video);
+        assertEquals("trip.mp4  (2.0M)", list.getAdapter().getItem(0));
+        list.performItemClick(null, 0, 0);
+        assertEquals("/sdcard/DCIM/trip.mp4", shadowOf(grid).getResultIntent().getStringExtra("path"));
+        assertEquals(2097152L, shadowOf(grid).getResultIntent().getLongExtra("size", 0));
+        int before = count(SERVICE);
+        returnTo(chat, grid);
+        // no thumbnail can be made of a file here, so the message goes without its video element
+        assertEquals(before + 1, count(SERVICE));
+
+        Intent capture = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(capture, camera);
+        chat.findViewById(R.id.btn_video).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_two).performClick();
+        RecorderVideoActivity recorder = next(chat, RecorderVideoActivity.class);
+        Uri taken = Uri.parse("content://media/external/video/media/7");
+        shadowOf(recorder).receiveResult(shadowOf(recorder).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(taken));
+        assertEquals(taken, shadowOf(recorder).getResultIntent().getParcelableExtra("uri"));
+        returnTo(chat, recorder);
+        assertEquals(before + 2, count(SERVICE));
+    }
+
+    @Test
+    public void callsAreMadeAcceptedAndHungUp() {
+        ChatActivity chat = chatWithService("13950000004");
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        chat.findViewById(R.id.btn_audio_call).performClick();
+        VoiceCallActivity dial = next(chat, VoiceCallActivity.class);
+        assertEquals("正在等待对方接受语音邀请", ((TextView) dial.findViewById(R.id.tv_waring)).getText().toString());
+        dial.findViewById(R.id.ll_bootom_call).performClick();
+        assertTrue(dial.isFinishing());
+
+        // MainActivity starts the call service; an incoming call opens the call screen
+        Intent service = shadowOf(app()).getNextStartedService();
+        while (service != null && !VoiceService.class.getName().equals(service.getComponent().getClassName()))
+            service = shadowOf(app()).getNextStartedService();
+        Robolectric.buildService(VoiceService.class, service).create().startCommand(0, 1);
+        ILVCallManagerHolder.receive("10004", 2, "{\"name\":\"王芳\",\"head\":\"\"}");
+        HostedApp.settle();
+        Intent incoming = shadowOf(app()).getNextStartedActivity();
+        assertEquals(VoiceCallActivity.class.getName(), incoming.getComponent().getClassName());
+        VoiceCallActivity ring = Robolectric.buildActivity(VoiceCallActivity.class, incoming).setup().get();
+        assertEquals("王芳", ((TextView) ring.findViewById(R.id.tv_name)).getText().toString());
+        ring.findViewById(R.id.ll_video_yes).performClick();
+        HostedApp.settle();
+        assertEquals(View.VISIBLE, ring.findViewById(R.id.ll_bootom_conversation).getVisibility());
+        ring.findViewById(R.id.ll_hangup).performClick();
+        assertTrue(ring.isFinishing());
+    }
+
+    /** The device's media store: one stored video, and the one the camera app has just recorded. */
+    public static class Media extends android.content.ContentProvider {
+        public boolean onCreate() { return true; }
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+            if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) c.addRow(new Object[]{"/sdcard/DCIM/trip.mp4", 2097152L, "trip.mp4"});
+            else c.addRow(new Object[]{"/sdcard/DCIM/shot.mp4".getBytes(), 3000});
+            return c;
+        }
+        public String getType(Uri uri) { return null; }
+        public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        public int delete(Uri uri, String s, String[] a) { return 0; }
+        public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    static class ILVCallManagerHolder {
+        static void receive(String from, int type, String info) {
+            com.tencent.callsdk.ILVCallManager.getInstance().receiveCall(from, type, info);
+        }
+    }
+
+    @Test
+    public void newMessageNotifiesOnlyInTheBackground() {
+        String phone = "13950000005";
+        LoginActivityModel login = new LoginActivityModel();
+        final java.util.concurrent.atomic.AtomicReference<Object> got = new java.util.concurrent.atomic.AtomicReference<>();
+        login.getSmsCode(phone, new LoginActivityModel.SMScodeInterface() {
+            public void sucessSms(SMSEntity e) { got.set(e); }
+            public void failSms(int code, String msg) { throw new AssertionError(msg); }
+        });
+        HostedApp.idleUntil(() -> got.get() != null);
+        got.set(null);
+        login.goLogin(phone, HostedApp.server().lastSmsCode(phone), new LoginActivityModel.LoginCallBack() {
+            public void sucessLogin(UserEntity user) { got.set(user); }
+            public void failLogin(int code, String msg) { throw new AssertionError(msg); }
+        });
+        HostedApp.idleUntil(() -> got.get() != null);
+        ConfigUtils.saveToken(((UserEntity) got.get()).getToken());
+
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        NotificationManager nm = ReflectionHelpers.getField(ReflectionHelpers.getField(PushUtil.getInstance(), "easeNotifier"), "notificationManager");
+        int before = shadowOf(nm).getAllNotifications().size();
+        TIMManager.getInstance().receiveMessage("10004", text("前台消息"));
+        HostedApp.settle();
+        assertEquals(before, shadowOf(nm).getAllNotifications().size());
+
+        splash.pause().stop();
+        TIMManager.getInstance().receiveMessage("10004", text("后台消息"));
+        HostedApp.settle();
+        android.app.Notification n = shadowOf(nm).getNotification("10004".hashCode());
+        assertEquals("王芳", n.extras.getString(android.app.Notification.EXTRA_TITLE));
+        assertEquals("后台消息", n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
     }
 }
