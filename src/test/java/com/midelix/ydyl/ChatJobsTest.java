@@ -164,6 +164,7 @@ public class ChatJobsTest {
 
     static void pressMenu(ChatActivity chat, String text, int item) {
         row(chat, text).performLongClick();
+        HostedApp.settle();
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
         HostedApp.settle();
     }
