@@ -46,7 +46,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ListView;
-import java.util.Arrays;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -285,7 +284,7 @@ public class ChatJobsTest {
         while (service != null && !VoiceService.class.getName().equals(service.getComponent().getClassName()))
             service = shadowOf(app()).getNextStartedService();
         Robolectric.buildService(VoiceService.class, service).create().startCommand(0, 1);
-        ILVCallManagerHolder.receive("10004", 2, "{\"name\":\"王芳\",\"head\":\"\"}");
+        com.tencent.callsdk.ILVCallManager.getInstance().receiveCall("10004", 2, "{\"name\":\"王芳\",\"head\":\"\"}");
         HostedApp.settle();
         Intent incoming = shadowOf(app()).getNextStartedActivity();
         assertEquals(VoiceCallActivity.class.getName(), incoming.getComponent().getClassName());
@@ -311,12 +310,6 @@ public class ChatJobsTest {
         public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
         public int delete(Uri uri, String s, String[] a) { return 0; }
         public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    static class ILVCallManagerHolder {
-        static void receive(String from, int type, String info) {
-            com.tencent.callsdk.ILVCallManager.getInstance().receiveCall(from, type, info);
-        }
     }
 
     @Test
