@@ -12,8 +12,8 @@ public class Foreground implements Application.ActivityLifecycleCallbacks {
     private static Foreground instance;
     private int started;
 
+    /** One per application object: a new one (a new process) starts counting afresh. */
     public static Foreground init(Application application) {
-        // A new application object (a new process, or each test's application) gets its own count.
         instance = new Foreground();
         application.registerActivityLifecycleCallbacks(instance);
         return instance;
