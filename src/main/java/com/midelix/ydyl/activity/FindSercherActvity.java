@@ -120,8 +120,7 @@ public class FindSercherActvity extends BaseActivity<FindSearchActivityPresenter
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-                        .hideSoftInputFromWindow(FindSercherActvity.this.getCurrentFocus()
-                                .getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                        .hideSoftInputFromWindow(findSearchEditSearch.getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                 displayResult();
                 cleanListData();
                 findSearchEditSearch.clearFocus();
@@ -472,7 +471,7 @@ public class FindSercherActvity extends BaseActivity<FindSearchActivityPresenter
         findSearchEditSearch.clearFocus();
         cleanListData();
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
-                .hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(),
+                .hideSoftInputFromWindow(findSearchEditSearch.getApplicationWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
         findSearchListviewHistory.setVisibility(View.GONE);
         findNullResult.setVisibility(View.GONE);
