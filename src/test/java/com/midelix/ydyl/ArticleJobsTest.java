@@ -196,7 +196,7 @@ public class ArticleJobsTest {
 
     @Test
     public void reportFromArticlePageIsSent() {
-        BaseWebViewActivity web = NewsJobsTest.article("13920000001");
+        BaseWebViewActivity web = NewsJobsTest.article(main("13920000001"));
         web.shoucang_title.getRootView().findViewById(R.id.report_title).performClick();
         Intent intent = nextIntent(FeedbackActivity.class);
         assertEquals(2, intent.getIntExtra("type", 0));

@@ -1,5 +1,6 @@
 package com.midelix.ydyl;
 
+import android.app.Dialog;
 import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.midelix.ydyl.activity.BigImageActivity;
+import com.midelix.ydyl.activity.ChoosePersonActivity;
 import com.midelix.ydyl.activity.FindSercherActvity;
 import com.midelix.ydyl.activity.LookBigSlidePicture;
 import com.midelix.ydyl.fragment.CultureFragment;
@@ -22,11 +24,16 @@ import com.midelix.ydyl.fragment.GovernmentFragment;
 import com.midelix.ydyl.fragment.OverseasFragment;
 import com.midelix.ydyl.fragment.RecommendFragment;
 import com.midelix.ydyl.tools.ConfigUtils;
+import com.tencent.TIMConversation;
+import com.tencent.TIMConversationType;
+import com.tencent.TIMManager;
+import com.tencent.TIMTextElem;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import static com.midelix.ydyl.JobsHelp.*;
@@ -46,8 +53,7 @@ public class NewsJobsTest {
     }
 
     /** Opens the first recommended article from the Find tab, as a user would, and plays the page's part: loaded, then its status call. */
-    static BaseWebViewActivity article(String phone) {
-        FragmentActivity main = main(phone);
+    static BaseWebViewActivity article(FragmentActivity main) {
         fragment(main, RecommendFragment.class).getView().<RecyclerView>findViewById(R.id.list_re).getChildAt(1).performClick();
         BaseWebViewActivity web = next(BaseWebViewActivity.class);
         WebView view = web.findViewById(R.id.webview);
@@ -132,7 +138,7 @@ public class NewsJobsTest {
 
     @Test
     public void articlePageCollectsAndUncollects() {
-        BaseWebViewActivity web = article("13920000004");
+        BaseWebViewActivity web = article(main("13920000004"));
         String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.contains("id=105&token=" + ConfigUtils.getToken() + "&device=android"));
         assertEquals(View.VISIBLE, web.findViewById(R.id.web_title_share).getVisibility());
@@ -153,7 +159,7 @@ public class NewsJobsTest {
 
     @Test
     public void shareToWechatOrWeiboSaysTheClientIsMissing() {
-        BaseWebViewActivity web = article("13920000005");
+        BaseWebViewActivity web = article(main("13920000005"));
         View sheet = web.shoucang_title.getRootView();
         sheet.findViewById(R.id.share_wchat).performClick();
         HostedApp.settle();
@@ -169,7 +175,7 @@ public class NewsJobsTest {
     @Test
     public void pagePicturesOpenFullScreen() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        BaseWebViewActivity web = article("13920000006");
+        BaseWebViewActivity web = article(main("13920000006"));
         String base = HostedApp.server().baseUrl();
         page(web).lookBigPic(base + "img/a105.png");
         BigImageActivity big = next(BigImageActivity.class);
@@ -178,5 +184,28 @@ public class NewsJobsTest {
         LookBigSlidePicture slides = next(LookBigSlidePicture.class);
         assertEquals(1, slides.<ViewPager>findViewById(R.id.view_pager).getCurrentItem());
         assertEquals("2/3", slides.<TextView>findViewById(R.id.visible_count).getText().toString());
+    }
+
+    @Test
+    public void shareToAFollowedContactSendsTheLinkAndTheNote() {
+        FragmentActivity main = main("13920000003", "10003");
+        ConfigUtils.savestatus("1");
+        View sheet = article(main).shoucang_title.getRootView();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.contas_jy).getVisibility());
+        sheet.findViewById(R.id.contas_jy).performClick();
+        HostedApp.settle();
+        ChoosePersonActivity choose = next(ChoosePersonActivity.class);
+        ListView people = choose.findViewById(R.id.lv_sortListView);
+        assertTrue(texts(people).contains("李华"));
+        people.performItemClick(people.getChildAt(0), 0, 0);
+        choose.findViewById(R.id.ll_right).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("看看这篇");
+        TIMConversation chat = TIMManager.getInstance().getConversation(TIMConversationType.C2C, "10003");
+        int before = chat.getLastMsgs(100).size();
+        dialog.findViewById(R.id.ok_btn).performClick();
+        HostedApp.settle();
+        assertEquals(before + 2, chat.getLastMsgs(100).size());
+        assertEquals("看看这篇", ((TIMTextElem) chat.getLastMsgs(1).get(0).getElement(0)).getText());
     }
 }
