@@ -319,7 +319,7 @@ public final class BackendServer {
             String kw = r.p("keywords");
             return people(r, others(r.me(), u -> certified(u) && (kw.isEmpty() || s(u, "name").contains(kw) || s(u, "org_name").contains(kw))
                     && matches(r, "industry_id", s(u, "industry_id")) && matches(r, "auth_id", s(u, "auth_id"))
-                    && (r.p("area_id").isEmpty() || r.p("area_id").equals("0") || s(u, "area_id").startsWith(r.p("area_id").replaceAll("0+$", ""))))
+                    && (r.n("area_id", 0) <= 0 || s(u, "area_id").startsWith(r.p("area_id").replaceAll("0+$", ""))))
                     .stream().map(u -> i(u, "uid")).collect(Collectors.toList()));
         });
         route("get_visitor_list", r -> {

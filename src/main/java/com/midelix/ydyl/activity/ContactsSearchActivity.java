@@ -217,9 +217,6 @@ public class ContactsSearchActivity extends BaseActivity<ContactsSearchActivityP
 					tv_bankuai.setText(mListAuth.get(position).getName());
 				}
 				auth_id=mListAuth.get(position).getId()+"";
-				// This logs from the area list using the board-list position, so it relies on area
-				// having at least as many entries as mListAuth.
-				Log.e("ContactsSearchActivity","area.get(position).getArea_code():"+area.get(position).getArea_code());
 				isl_pull =false;
 				page =1;
 				askServerData(2);

@@ -90,7 +90,7 @@ public class PersonMoreActivity extends BaseActivity<PersonMoreActivityPresener>
         switch_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isChecked is read after the click has toggled the switch. Checked is sent as "0"
+                // isChecked is read before the click toggles the switch. Checked is sent as "0"
                 // (code 3) and unchecked as "1" (code 2), and sucessUnMessage reads the code that
                 // way round.
                 if (switch_button.isChecked()) {
