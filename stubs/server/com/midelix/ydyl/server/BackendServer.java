@@ -95,6 +95,8 @@ public final class BackendServer {
     public void stop() { http.stop(0); pool.shutdownNow(); }
     /** The payment provider's confirmation: only a test's own call marks an order (from pay_ask) paid. */
     public void markOrderPaid(String orderId) { synchronized (st) { st.markOrderPaid(orderId); } }
+    /** The staff's review: only a test's own call passes a user's certification (auth_status 4, asked to pay). */
+    public void passCertification(String phone) { synchronized (st) { st.userByPhone(phone).addProperty("auth_status", "4"); } }
     /** The last code sms_code issued for a phone (null if none). */
     public String lastSmsCode(String phone) { synchronized (st) { return st.smsCodes.get(phone); } }
 

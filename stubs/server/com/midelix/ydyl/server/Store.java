@@ -233,7 +233,11 @@ final class Store {
                 "attention_status", me != null && reserves.contains(i(me, "uid") + ">" + rid) ? "1" : "2",
                 "is_attention", me != null && follows(i(me, "uid"), i(r, "uid")) ? 1 : 0,
                 "room_status", s(r, "room_status"), "live_status", s(r, "live_status"), "reserve_status", s(r, "reserve_status"),
-                "reserve_time", s(r, "reserve_time"), "playback_status", s(r, "playback_status"), "playback_url", abs(s(r, "playback_url")));
+                "reserve_time", s(r, "reserve_time"), "playback_status", replayGone(r, me) ? "1" : "0", "playback_url", abs(s(r, "playback_url")));
+    }
+    /** ReplyDetailActivity reads playback_status "1" as a replay that is gone: deleted, or not opened to others by the host. */
+    static boolean replayGone(JsonObject r, JsonObject me) {
+        return b(r, "deleted") || !"1".equals(s(r, "playback_status")) && (me == null || i(me, "uid") != i(r, "uid"));
     }
     /** Rooms anyone may see: live now, reserved and not cancelled, replays opened by the host. */
     static boolean visibleRoom(JsonObject r) {

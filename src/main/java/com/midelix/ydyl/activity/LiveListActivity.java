@@ -117,10 +117,12 @@ public class LiveListActivity extends BaseActivity<LiveListActivityPresenter> im
                     }
                     break;
                 case 2:
+                    if (click_positon == -1) break; // changed from another screen: no row of this list was tapped
                     liveListAdapter.getDataList().get(click_positon).setAttention_status("1");
                     liveListAdapter.notifyDataSetChanged();
                     break;
                 case 3:
+                    if (click_positon == -1) break;
                     liveListAdapter.getDataList().get(click_positon).setAttention_status("2");
                     liveListAdapter.notifyDataSetChanged();
                     break;

@@ -28,7 +28,7 @@ public class MyOSSUtils {
     private OSS oss;
     private SimpleDateFormat simpleDateFormat;
 
-    private final String P_ENDPOINT = "https://oss-cn-beijing.aliyuncs.com";
+    private final String P_ENDPOINT = UrlHelper.BASE_URL; // the object store is reached through the base-URL setting
     private final String P_STSSERVER = UrlHelper.BASE_URL + "get_aliyun_oss_sts";
     private final String P_BUCKETNAME = "jyydyl";
 
