@@ -31,6 +31,7 @@ import com.midelix.ydyl.tools.SwitchActivityManager;
 import com.midelix.ydyl.txim.presentation.business.InitBusiness;
 import com.midelix.ydyl.txlive.HostLiveActivity;
 import com.midelix.ydyl.txlive.LiveDetailActivity;
+import com.midelix.ydyl.txlive.LiveReportActivity;
 import com.midelix.ydyl.txlive.ReplyDetailActivity;
 import com.tencent.ilivesdk.core.ILiveLoginManager;
 import com.tencent.ilivesdk.core.ILiveRoomManager;
@@ -301,5 +302,29 @@ public class LiveJobsTest {
         HostLiveActivity host = next(HostLiveActivity.class);
         assertEquals(7, host.getIntent().getIntExtra("beauty_level", -1));
         assertEquals(7, ((SeekBar) host.findViewById(R.id.beauty_bar)).getProgress());
+    }
+
+    @Test
+    public void j54HostALive() {
+        paidUser("13960000007");
+        click(setUp("园区招商直播"), R.id.btn_start);
+        HostLiveActivity host = next(HostLiveActivity.class);
+        HostedApp.idleUntil(() -> host.findViewById(R.id.countdown).getVisibility() == View.GONE);
+        HostedApp.settle();
+        assertTrue("the room was created on the stand-in", ILiveRoomManager.getInstance().isEnterRoom());
+        assertTrue(shown(openRoomInList()).contains("园区招商直播"));
+
+        command("10002", 2055, "10002", "张明", "");
+        assertEquals(View.VISIBLE, host.findViewById(R.id.rela_wait_for_mai).getVisibility());
+
+        click(host, R.id.close);
+        clickIn(ShadowDialog.getLatestDialog(), R.id.ok_btn);
+        next(LiveReportActivity.class);
+        assertFalse(ILiveRoomManager.getInstance().isEnterRoom());
+    }
+
+    /** The live list as the Find page opens it. */
+    static LiveListActivity openRoomInList() {
+        return show(LiveListActivity.class, null);
     }
 }

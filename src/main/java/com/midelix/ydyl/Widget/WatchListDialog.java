@@ -167,6 +167,7 @@ public class WatchListDialog extends Dialog implements View.OnClickListener, Int
     }
 
     public void setMemberData(Map<String, MemberInfoEntity> member) {
+        create(); // the host fills the list on each mic request, before the dialog was ever shown
         // member.size() is read here before the null check below, so a null map fails on this
         // line.
         titleTv.setText(q.a(mContext, R.string.request_mai_format, member.size()));
