@@ -24,7 +24,6 @@ import com.midelix.ydyl.activity.MyCollectActivity;
 import com.midelix.ydyl.activity.MyInforDynamicActivity;
 import com.midelix.ydyl.activity.ReleaseActivity;
 import com.midelix.ydyl.fragment.MyNewsFragment;
-import com.midelix.ydyl.tools.ConfigUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,10 +50,10 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest {
 
-    /** A member: MainActivity saves state "1" for auth_status 1, which no new user of the stand-in can reach. */
+    /** A member (HostedApp.becomeMember). */
     private static void member(String phone) {
         user(phone);
-        ConfigUtils.savestatus("1");
+        HostedApp.becomeMember(phone);
     }
 
     /** Titles of my collected articles, through the app's own model. */
@@ -142,7 +141,7 @@ public class ArticleJobsTest {
         mine.findViewById(R.id.ll_right).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog() instanceof JurisdictionDialog && ShadowDialog.getLatestDialog().isShowing());
-        ConfigUtils.savestatus("1");
+        HostedApp.becomeMember("13920000008");
         mine.findViewById(R.id.ll_right).performClick();
         ReleaseActivity release = next(ReleaseActivity.class);
         click(release.findViewById(R.id.release_commit));

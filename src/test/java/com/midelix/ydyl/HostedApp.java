@@ -5,7 +5,10 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.midelix.ydyl.Entity.PayAskEntity;
+import com.midelix.ydyl.Model.PaymentOptionsActivityModel;
 import com.midelix.ydyl.activity.LoginActivity;
+import com.midelix.ydyl.activity.MainActivity;
 import com.midelix.ydyl.application.MyApplication;
 import com.midelix.ydyl.server.BackendServer;
 import com.midelix.ydyl.tools.ConfigUtils;
@@ -16,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.Objects;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -85,5 +89,24 @@ public class HostedApp extends MyApplication {
         login.findViewById(R.id.login_btn_login).performClick();
         idleUntil(() -> ConfigUtils.isLogin());
         settle();
+    }
+
+    /**
+     * Makes a logged-in user a member the way the app does: the staff's review of the certification (the stand-in's
+     * test call), the app's own pay request, the provider's confirmation (the test's own call), then MainActivity's
+     * get_user_info stores the opened state that the gates read.
+     */
+    public static MainActivity becomeMember(String phone) {
+        server().passCertification(phone);
+        final AtomicReference<PayAskEntity> ask = new AtomicReference<>();
+        new PaymentOptionsActivityModel().getPaymentOptionInfo("1", new PaymentOptionsActivityModel.CallBackPaymentOption() {
+            public void sucessInfo(PayAskEntity entity) { ask.set(entity); }
+            public void failInfo(int code, String msg) { throw new AssertionError(msg); }
+        });
+        idleUntil(() -> ask.get() != null);
+        server().markOrderPaid(ask.get().getContent().getOrders_id());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> "1".equals(ConfigUtils.getState()));
+        return main;
     }
 }

@@ -15,9 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.midelix.ydyl.Entity.LiveCusEntity;
-import com.midelix.ydyl.Entity.PayAskEntity;
 import com.midelix.ydyl.Model.LiveDetailActivityModel;
-import com.midelix.ydyl.Model.PaymentOptionsActivityModel;
 import com.midelix.ydyl.Widget.JurisdictionDialog;
 import com.midelix.ydyl.Widget.MessageDialog;
 import com.midelix.ydyl.activity.LiveListActivity;
@@ -52,7 +50,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -137,21 +134,11 @@ public class LiveJobsTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /**
-     * Our own new user, certified by the staff (the stand-in's review) and paid the way the app pays: pay_ask, the
-     * provider's confirmation, then Main's get_user_info stores the opened state the gates read.
-     */
+    /** Our own new user, certified and paid (HostedApp.becomeMember). */
     static MainActivity paidUser(String phone) {
         logIn(phone);
-        HostedApp.server().passCertification(phone);
-        AtomicReference<PayAskEntity> ask = new AtomicReference<>();
-        new PaymentOptionsActivityModel().getPaymentOptionInfo("1", new PaymentOptionsActivityModel.CallBackPaymentOption() {
-            public void sucessInfo(PayAskEntity entity) { ask.set(entity); }
-            public void failInfo(int code, String msg) { throw new AssertionError(msg); }
-        });
-        HostedApp.idleUntil(() -> ask.get() != null);
-        HostedApp.server().markOrderPaid(ask.get().getContent().getOrders_id());
-        MainActivity main = show(MainActivity.class, null);
+        MainActivity main = HostedApp.becomeMember(phone);
+        HostedApp.settle();
         assertEquals("1", ConfigUtils.getAuthStatus());
         return main;
     }

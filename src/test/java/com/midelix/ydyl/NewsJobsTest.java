@@ -188,8 +188,8 @@ public class NewsJobsTest {
 
     @Test
     public void shareToAFollowedContactSendsTheLinkAndTheNote() {
-        FragmentActivity main = main("13920000003", "10003");
-        ConfigUtils.savestatus("1");
+        user("13920000003", "10003");
+        FragmentActivity main = HostedApp.becomeMember("13920000003");
         View sheet = article(main).shoucang_title.getRootView();
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.contas_jy).getVisibility());
         sheet.findViewById(R.id.contas_jy).performClick();
