@@ -95,6 +95,14 @@ public final class BackendServer {
     public void stop() { http.stop(0); pool.shutdownNow(); }
     /** The payment provider's confirmation: only a test's own call marks an order (from pay_ask) paid. */
     public void markOrderPaid(String orderId) { synchronized (st) { st.markOrderPaid(orderId); } }
+    /** The back office's review of a user's certification (only a test's own call): null approves it (4, awaiting payment), else rejects it (3) with that reason. */
+    public void reviewCertification(String phone, String reason) {
+        synchronized (st) {
+            JsonObject u = st.userByPhone(phone);
+            u.addProperty("auth_status", reason == null ? "4" : "3");
+            if (reason != null) u.addProperty("error_info", reason);
+        }
+    }
     /** The last code sms_code issued for a phone (null if none). */
     public String lastSmsCode(String phone) { synchronized (st) { return st.smsCodes.get(phone); } }
 

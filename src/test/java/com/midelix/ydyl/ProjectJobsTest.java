@@ -1,0 +1,128 @@
+package com.midelix.ydyl;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.midelix.ydyl.activity.Business_SearchActivity;
+import com.midelix.ydyl.activity.MainActivity;
+import com.midelix.ydyl.tools.PopWindowUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Projects: browse and filter (J19), search with history (J20), publish (J21), manage my projects (J22). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
+public class ProjectJobsTest {
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.append('[').append(((TextView) view).getText()).append(']');
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_diy_toast)).getText().toString();
+    }
+
+    /** Brings up an activity the app started last, of the given class. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Class<T> cls) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        HostedApp.settle();
+        return activity;
+    }
+
+    private static Activity businessTab() {
+        HostedApp.logIn("13930000000");
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.secondradiobutton).performClick();
+        HostedApp.settle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return main;
+    }
+
+    private static void pick(Activity main, int label, int row) {
+        main.findViewById(label).performClick();
+        ListView list = PopWindowUtil.getInstance().getmPopupWindow().getContentView().findViewById(R.id.bus_pop_listview);
+        shadowOf(list).performItemClick(row);
+        HostedApp.settle();
+    }
+
+    @Test
+    public void browseAndFilterProjects() {
+        Activity main = businessTab();
+        View list = main.findViewById(R.id.list_buniess);
+        assertTrue(texts(list), texts(list).contains("新疆200MW光伏电站股权合作"));
+        assertTrue(texts(list).contains("港口物流园区债权融资"));
+        // Fewer than three quality projects: the carousel stays hidden.
+        assertEquals(View.GONE, main.findViewById(R.id.high_head_recycler).getVisibility());
+
+        pick(main, R.id.buss_type, 2);
+        assertEquals("债权融资", ((TextView) main.findViewById(R.id.buss_type)).getText().toString());
+        assertTrue(texts(list), texts(list).contains("港口物流园区债权融资"));
+        assertFalse(texts(list).contains("新疆200MW光伏电站股权合作"));
+
+        // An amount below 10 million leaves nothing of that type: the list empties and says so.
+        pick(main, R.id.buss_money, 1);
+        assertFalse(texts(list).contains("港口物流园区债权融资"));
+        assertEquals("抱歉，没有找到相关内容", toast());
+    }
+
+    @Test
+    public void searchProjectsByKeywordWithHistory() {
+        Activity main = businessTab();
+        main.findViewById(R.id.sercher).performClick();
+        Business_SearchActivity search = next(Business_SearchActivity.class);
+        search.findViewById(R.id.business_search_gosearch).performClick();
+        assertEquals("请输入关键字", toast());
+        HostedApp.settle();
+
+        ((EditText) search.findViewById(R.id.business_search_edit)).setText("港口");
+        search.findViewById(R.id.business_search_gosearch).performClick();
+        HostedApp.settle();
+        View results = search.findViewById(R.id.business_history_recyclerview);
+        assertTrue(texts(results), texts(results).contains("港口物流园区债权融资"));
+        assertFalse(texts(results).contains("新疆200MW光伏电站股权合作"));
+
+        ((EditText) search.findViewById(R.id.business_search_edit)).setText("月球基地");
+        search.findViewById(R.id.business_search_gosearch).performClick();
+        HostedApp.settle();
+        assertEquals("抱歉，没有找到相关内容", ((TextView) search.findViewById(R.id.business_null_result)).getText().toString());
+
+        // A new search screen lists both keywords, newest first; a tap on one searches it again.
+        Business_SearchActivity again = Robolectric.buildActivity(Business_SearchActivity.class).setup().get();
+        ListView history = again.findViewById(R.id.business_history_listview);
+        assertTrue(texts(history), texts(history).indexOf("月球基地") < texts(history).indexOf("港口"));
+        shadowOf(history).performItemClick(2);
+        HostedApp.settle();
+        assertEquals("港口", ((EditText) again.findViewById(R.id.business_search_edit)).getText().toString());
+        assertTrue(texts(again.findViewById(R.id.business_history_recyclerview)).contains("港口物流园区债权融资"));
+    }
+}
+
+
