@@ -480,7 +480,8 @@ public final class BackendServer {
         route("new_auth", r -> {
             JsonObject me = r.me();
             if (!in(s(me, "auth_status"), "0", "3")) throw new Fail(REFUSED, "认证资料已提交");
-            for (String k : new String[]{"type_id", "orgname", "name", "card", "phone"}) if (r.p(k).isEmpty()) throw new Fail(REFUSED, "请填写完整的认证资料");
+            // A culture certification (type 4) may leave the organisation name empty.
+            for (String k : new String[]{"type_id", "4".equals(r.p("type_id")) ? "name" : "orgname", "name", "card", "phone"}) if (r.p(k).isEmpty()) throw new Fail(REFUSED, "请填写完整的认证资料");
             JsonObject org = new JsonObject();
             for (String k : new String[]{"orgname", "legalman", "mobile", "address", "range", "scale", "name", "card", "phone", "duty", "frontpic", "behindpic",
                     "license", "prove", "afsl", "bankname", "accountname", "accountnumber", "user_comment", "is_legal_person"}) org.addProperty(k, r.p(k));
