@@ -95,13 +95,11 @@ public final class BackendServer {
     public void stop() { http.stop(0); pool.shutdownNow(); }
     /** The payment provider's confirmation: only a test's own call marks an order (from pay_ask) paid. */
     public void markOrderPaid(String orderId) { synchronized (st) { st.markOrderPaid(orderId); } }
-    /** The back office's review of a user's certification (only a test's own call): null approves it (4, awaiting payment), else rejects it (3) with that reason. */
-    public void reviewCertification(String phone, String reason) {
-        synchronized (st) {
-            JsonObject u = st.userByPhone(phone);
-            u.addProperty("auth_status", reason == null ? "4" : "3");
-            if (reason != null) u.addProperty("error_info", reason);
-        }
+    /** The staff's review: only a test's own call passes a user's certification (auth_status 4, asked to pay). */
+    public void passCertification(String phone) { synchronized (st) { st.userByPhone(phone).addProperty("auth_status", "4"); } }
+    /** The staff's review: only a test's own call rejects a user's certification (auth_status 3) with the reason get_error_auth_info gives. */
+    public void rejectCertification(String phone, String reason) {
+        synchronized (st) { JsonObject u = st.userByPhone(phone); u.addProperty("auth_status", "3"); u.addProperty("error_info", reason); }
     }
     /** The last code sms_code issued for a phone (null if none). */
     public String lastSmsCode(String phone) { synchronized (st) { return st.smsCodes.get(phone); } }
@@ -327,7 +325,7 @@ public final class BackendServer {
             String kw = r.p("keywords");
             return people(r, others(r.me(), u -> certified(u) && (kw.isEmpty() || s(u, "name").contains(kw) || s(u, "org_name").contains(kw))
                     && matches(r, "industry_id", s(u, "industry_id")) && matches(r, "auth_id", s(u, "auth_id"))
-                    && (r.p("area_id").isEmpty() || r.p("area_id").equals("0") || s(u, "area_id").startsWith(r.p("area_id").replaceAll("0+$", ""))))
+                    && (r.n("area_id", 0) <= 0 || s(u, "area_id").startsWith(r.p("area_id").replaceAll("0+$", ""))))
                     .stream().map(u -> i(u, "uid")).collect(Collectors.toList()));
         });
         route("get_visitor_list", r -> {
