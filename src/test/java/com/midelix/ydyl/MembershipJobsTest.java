@@ -160,7 +160,7 @@ public class MembershipJobsTest {
     @Test
     public void fixRejectedCertification() throws Exception {
         certify("13930000002");
-        HostedApp.server().reviewCertification("13930000002", "身份证照片不清晰");
+        HostedApp.server().rejectCertification("13930000002", "身份证照片不清晰");
         Activity main = myTab();
         main.findViewById(R.id.mine_layout_information).performClick();
         CertificationErroActivity error = next(CertificationErroActivity.class);
@@ -178,7 +178,7 @@ public class MembershipJobsTest {
     @Test
     public void payForMembershipStaysUnpaidUntilTheOrderIsPaid() throws Exception {
         HostedApp.logIn("13930000003");
-        HostedApp.server().reviewCertification("13930000003", null);
+        HostedApp.server().passCertification("13930000003");
         Activity main = myTab();
         assertTrue(texts(main.getWindow().getDecorView()).contains("待开通"));
         main.findViewById(R.id.mine_layout_information).performClick();

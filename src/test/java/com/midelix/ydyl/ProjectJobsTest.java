@@ -2,6 +2,9 @@ package com.midelix.ydyl;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,6 +13,9 @@ import android.widget.TextView;
 
 import com.midelix.ydyl.activity.Business_SearchActivity;
 import com.midelix.ydyl.activity.MainActivity;
+import com.midelix.ydyl.activity.MyInforProjectActivity;
+import com.midelix.ydyl.Entity.ReleaseEntity;
+import com.midelix.ydyl.Model.ReleaseProjectActivityModel;
 import com.midelix.ydyl.tools.PopWindowUtil;
 
 import org.junit.Test;
@@ -20,12 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Projects: browse and filter (J19), search with history (J20), publish (J21), manage my projects (J22). */
+/** Projects: browse and filter (J19), search with history (J20), manage my projects (J22). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class ProjectJobsTest {
@@ -123,6 +131,32 @@ public class ProjectJobsTest {
         assertEquals("港口", ((EditText) again.findViewById(R.id.business_search_edit)).getText().toString());
         assertTrue(texts(again.findViewById(R.id.business_history_recyclerview)).contains("港口物流园区债权融资"));
     }
+
+    @Test
+    public void manageMyProjects() {
+        HostedApp.logIn("13930000004");
+        AtomicReference<Object> stored = new AtomicReference<>();
+        new ReleaseProjectActivityModel().pro_store("洋山港四期集装箱码头合作", "港区扩建，寻求合作方。", "", "港口", "500", "300", "310000", "310100", "310115",
+                "1", "1", "2", "22", "赵强", "13912345678", new ReleaseProjectActivityModel.ReleaseProCallBack() {
+                    public void sucessAreaInfo(ReleaseEntity entity) { stored.set(entity); }
+                    public void failAreaInfo(int code, String msg) { stored.set(msg); }
+                });
+        HostedApp.idleUntil(() -> stored.get() != null);
+
+        // The new project waits for review: listed under 待审核 only; a long press deletes it.
+        Activity mine = Robolectric.buildActivity(MyInforProjectActivity.class).setup().get();
+        HostedApp.settle();
+        ViewPager pager = mine.findViewById(R.id.vp_dynamic);
+        assertFalse(texts(pager.getChildAt(0)).contains("洋山港四期集装箱码头合作"));
+        pager.setCurrentItem(1);
+        HostedApp.settle();
+        View pending = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView();
+        assertTrue(texts(pending), texts(pending).contains("洋山港四期集装箱码头合作"));
+        RecyclerView list = pending.findViewById(R.id.pull_project_recyclerView);
+        for (int n = 0; n < list.getChildCount(); n++)
+            if (texts(list.getChildAt(n)).contains("洋山港四期集装箱码头合作")) list.getChildAt(n).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        HostedApp.settle();
+        assertFalse(texts(pending).contains("洋山港四期集装箱码头合作"));
+    }
 }
-
-
