@@ -97,6 +97,10 @@ public final class BackendServer {
     public void markOrderPaid(String orderId) { synchronized (st) { st.markOrderPaid(orderId); } }
     /** The staff's review: only a test's own call passes a user's certification (auth_status 4, asked to pay). */
     public void passCertification(String phone) { synchronized (st) { st.userByPhone(phone).addProperty("auth_status", "4"); } }
+    /** The staff's review: only a test's own call rejects a user's certification (auth_status 3) with the reason get_error_auth_info gives. */
+    public void rejectCertification(String phone, String reason) {
+        synchronized (st) { JsonObject u = st.userByPhone(phone); u.addProperty("auth_status", "3"); u.addProperty("error_info", reason); }
+    }
     /** The last code sms_code issued for a phone (null if none). */
     public String lastSmsCode(String phone) { synchronized (st) { return st.smsCodes.get(phone); } }
 
@@ -474,7 +478,8 @@ public final class BackendServer {
         route("new_auth", r -> {
             JsonObject me = r.me();
             if (!in(s(me, "auth_status"), "0", "3")) throw new Fail(REFUSED, "认证资料已提交");
-            for (String k : new String[]{"type_id", "orgname", "name", "card", "phone"}) if (r.p(k).isEmpty()) throw new Fail(REFUSED, "请填写完整的认证资料");
+            // A culture certification (type 4) may leave the organisation name empty.
+            for (String k : new String[]{"type_id", "4".equals(r.p("type_id")) ? "name" : "orgname", "name", "card", "phone"}) if (r.p(k).isEmpty()) throw new Fail(REFUSED, "请填写完整的认证资料");
             JsonObject org = new JsonObject();
             for (String k : new String[]{"orgname", "legalman", "mobile", "address", "range", "scale", "name", "card", "phone", "duty", "frontpic", "behindpic",
                     "license", "prove", "afsl", "bankname", "accountname", "accountnumber", "user_comment", "is_legal_person"}) org.addProperty(k, r.p(k));
