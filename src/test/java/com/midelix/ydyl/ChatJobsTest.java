@@ -29,6 +29,24 @@ import com.tencent.TIMManager;
 import com.tencent.TIMMessage;
 import com.tencent.TIMTextElem;
 
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
+import com.midelix.ydyl.Entity.CollectionEntity;
+import com.midelix.ydyl.Entity.HistoryPicAndVideoEntity;
+import com.midelix.ydyl.Model.BaseWebViewActivityModel;
+import com.midelix.ydyl.Widget.JurisdictionDialog;
+import com.midelix.ydyl.activity.ChoosePersonActivity;
+import com.midelix.ydyl.activity.HistoricalpictureActivity;
+import com.midelix.ydyl.activity.MyCollectActivity;
+import com.midelix.ydyl.activity.PreviewBigImageActivity;
+import com.midelix.ydyl.fragment.MyNewsFragment;
+import com.midelix.ydyl.txim.model.CustomMessage;
+import com.midelix.ydyl.txim.model.ImageMessage;
+import com.midelix.ydyl.txim.model.VideoMessage;
+import com.tencent.TIMImageElem;
+import org.robolectric.shadows.ShadowDialog;
+import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -343,5 +361,95 @@ public class ChatJobsTest {
         android.app.Notification n = shadowOf(nm).getNotification("10004".hashCode());
         assertEquals("王芳", n.extras.getString(android.app.Notification.EXTRA_TITLE));
         assertEquals("后台消息", n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+    }
+
+    /** The message of the list row (counted from the newest) tapped on its bubble. */
+    static void tapBubble(ChatActivity chat, int fromNewest, int bubble) {
+        ListView list = chat.findViewById(R.id.list);
+        list.setSelection(list.getCount() - 1);
+        HostedApp.settle();
+        list.getChildAt(list.getChildCount() - 1 - fromNewest).findViewById(bubble).performClick();
+        HostedApp.settle();
+    }
+
+    static CustomMessage custom(TIMMessage m) {
+        return (CustomMessage) MessageFactory.getMessage(m);
+    }
+
+    @Test
+    public void j42SendABusinessCard() {
+        JobsHelp.user("13980000000", "10004");
+        ChatActivity chat = chatWithService("13980000000");
+        chat.findViewById(R.id.btn_card).performClick();
+        ChoosePersonActivity pick = next(chat, ChoosePersonActivity.class);
+        ((ListView) pick.findViewById(R.id.lv_sortListView)).performItemClick(null, 1, 0); // row 0 is my own card
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn).performClick();
+        HostedApp.settle();
+        returnTo(chat, pick);
+        assertEquals(CustomMessage.Type.CARD, custom(last(SERVICE)).getType());
+        assertEquals("10004", custom(last(SERVICE)).uid);
+        row(chat, "王芳").performClick();
+        assertEquals("10004", shadowOf(chat).getNextStartedActivity().getStringExtra("uid"));
+    }
+
+    @Test
+    public void j43SendASavedItem() {
+        ChatActivity chat = chatWithService("13980000001");
+        AtomicReference<Object> done = new AtomicReference<>();
+        new BaseWebViewActivityModel().ProjectCollection("1", "102", "1", new BaseWebViewActivityModel.CallBackColletion() {
+            public void sucessCollection(CollectionEntity entity) { done.set(entity); }
+            public void failCollection(String msg) { throw new AssertionError(msg); }
+        });
+        HostedApp.idleUntil(() -> done.get() != null);
+        chat.findViewById(R.id.btn_collection).performClick();
+        MyCollectActivity mine = next(chat, MyCollectActivity.class);
+        LiveJobsTest.tapRow(JobsHelp.fragment(mine, MyNewsFragment.class).getView().findViewById(R.id.pull_project_recyclerView), "商务部门发布对外投资指引");
+        Dialog send = ShadowDialog.getLatestDialog();
+        ((EditText) send.findViewById(R.id.et_content)).setText("请看这篇");
+        send.findViewById(R.id.ok_btn).performClick();
+        returnTo(chat, mine);
+        List<TIMMessage> sent = TIMManager.getInstance().getConversation(TIMConversationType.C2C, SERVICE).getLastMsgs(2);
+        assertEquals("请看这篇", ((TIMTextElem) sent.get(0).getElement(0)).getText());
+        assertEquals("商务部门发布对外投资指引", custom(sent.get(1)).title);
+        assertTrue(texts(chat.findViewById(R.id.list), 0).contains("商务部门发布对外投资指引"));
+    }
+
+    @Test
+    public void j44ChatMediaHistory() {
+        ChatActivity chat = chatWithService("13980000002");
+        TIMMessage pic = new TIMMessage();
+        TIMImageElem image = new TIMImageElem();
+        image.setPath("/sdcard/DCIM/port.jpg");
+        pic.addElement(image);
+        TIMManager.getInstance().receiveMessage(SERVICE, pic);
+        HostedApp.settle();
+        tapBubble(chat, 0, R.id.leftMessage);
+        PreviewBigImageActivity preview = next(chat, PreviewBigImageActivity.class);
+        ViewPager pages = preview.findViewById(R.id.viewPager);
+        int media = 0;
+        for (TIMMessage m : TIMManager.getInstance().getConversation(TIMConversationType.C2C, SERVICE).getLastMsgs(10000)) {
+            Object shown = MessageFactory.getMessage(m);
+            if (shown instanceof ImageMessage || shown instanceof VideoMessage) media++;
+        }
+        assertEquals(media, pages.getAdapter().getCount());
+        assertEquals("the tapped picture is shown", media - 1, pages.getCurrentItem());
+        preview.findViewById(R.id.more_image).performClick();
+        HistoricalpictureActivity history = next(preview, HistoricalpictureActivity.class);
+        GridView grid = history.findViewById(R.id.gridView);
+        assertEquals("/sdcard/DCIM/port.jpg", ((HistoryPicAndVideoEntity) grid.getAdapter().getItem(grid.getCount() - 1)).getPic());
+    }
+
+    @Test
+    public void j60ChatIsForMembersAndCustomerService() {
+        // No account can reach auth_status 8 on the backend stand-in, so the violation branch has no test.
+        logInWithIm("13980000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HostedApp.settle();
+        while (shadowOf(main).getNextStartedActivity() != null) { }
+        SwitchActivityManager.startEMessageActivity(main, "10004", "");
+        assertTrue(ShadowDialog.getLatestDialog() instanceof JurisdictionDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        openChat(main, SERVICE);
+        openChat(HostedApp.becomeMember("13980000003"), "10004");
     }
 }

@@ -21,6 +21,8 @@ import com.midelix.ydyl.Widget.MessageDialog;
 import com.midelix.ydyl.activity.LiveListActivity;
 import com.midelix.ydyl.activity.LiveSettingActivity;
 import com.midelix.ydyl.activity.MainActivity;
+import com.midelix.ydyl.activity.MyLiveListActivity;
+import com.midelix.ydyl.activity.PlayBackLiveReportActivity;
 import com.midelix.ydyl.activity.ReleaseLiveActivity;
 import com.midelix.ydyl.application.MyApplication;
 import com.midelix.ydyl.tools.ConfigUtils;
@@ -46,6 +48,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -266,10 +269,9 @@ public class LiveJobsTest {
         return next(LiveSettingActivity.class);
     }
 
-    @Test
-    public void j53ScheduleThenStartNow() {
-        paidUser("13960000006");
-        LiveSettingActivity setting = setUp("预告：港口合作");
+    /** A preview for tomorrow, set up and published. */
+    static void schedule(String title) {
+        LiveSettingActivity setting = setUp(title);
         setting.findViewById(R.id.radio_previewlive).performClick();
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
@@ -282,8 +284,29 @@ public class LiveJobsTest {
         click(setting, R.id.btn_start);
         assertTrue(Constans.isSuccessOrder);
         assertTrue(setting.isFinishing());
+    }
 
-        setting = setUp("现在开播：港口合作");
+    /** A live started now, on air once its countdown is over. */
+    static HostLiveActivity goLive(String title) {
+        click(setUp(title), R.id.btn_start);
+        HostLiveActivity host = next(HostLiveActivity.class);
+        HostedApp.idleUntil(() -> host.findViewById(R.id.countdown).getVisibility() == View.GONE);
+        HostedApp.settle();
+        return host;
+    }
+
+    static LiveReportActivity endLive(HostLiveActivity host) {
+        click(host, R.id.close);
+        clickIn(ShadowDialog.getLatestDialog(), R.id.ok_btn);
+        return next(LiveReportActivity.class);
+    }
+
+    @Test
+    public void j53ScheduleThenStartNow() {
+        paidUser("13960000006");
+        schedule("预告：港口合作");
+
+        LiveSettingActivity setting = setUp("现在开播：港口合作");
         ((SeekBar) setting.findViewById(R.id.beauty_bar)).setProgress(7);
         click(setting, R.id.btn_start);
         HostLiveActivity host = next(HostLiveActivity.class);
@@ -294,24 +317,58 @@ public class LiveJobsTest {
     @Test
     public void j54HostALive() {
         paidUser("13960000007");
-        click(setUp("园区招商直播"), R.id.btn_start);
-        HostLiveActivity host = next(HostLiveActivity.class);
-        HostedApp.idleUntil(() -> host.findViewById(R.id.countdown).getVisibility() == View.GONE);
-        HostedApp.settle();
+        HostLiveActivity host = goLive("园区招商直播");
         assertTrue("the room was created on the stand-in", ILiveRoomManager.getInstance().isEnterRoom());
         assertTrue(shown(openRoomInList()).contains("园区招商直播"));
 
         command("10002", 2055, "10002", "张明", "");
         assertEquals(View.VISIBLE, host.findViewById(R.id.rela_wait_for_mai).getVisibility());
 
-        click(host, R.id.close);
-        clickIn(ShadowDialog.getLatestDialog(), R.id.ok_btn);
-        next(LiveReportActivity.class);
+        endLive(host);
         assertFalse(ILiveRoomManager.getInstance().isEnterRoom());
     }
 
     /** The live list as the Find page opens it. */
     static LiveListActivity openRoomInList() {
         return show(LiveListActivity.class, null);
+    }
+
+    /** The My tab row 我的直播. */
+    static MyLiveListActivity myLives(MainActivity main) {
+        click(main, R.id.fouradiobutton);
+        click(main, R.id.pv_lmyive);
+        return next(MyLiveListActivity.class);
+    }
+
+    @Test
+    public void j55ReportAndReplay() {
+        MainActivity main = paidUser("13980000005");
+        HostLiveActivity host = goLive("航运合作直播");
+        ReflectionHelpers.setField(host, "mSecond", 600L); // ten minutes on air (the app's timer is a real 1 s clock)
+        LiveReportActivity report = endLive(host);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.back_layout).getVisibility());
+        click(report, R.id.swichButton);
+        assertEquals("打开回放", toast());
+        assertTrue("the opened replay is public", shown(openRoomInList()).contains("航运合作直播"));
+
+        MyLiveListActivity mine = myLives(main);
+        JobsHelp.tab(mine, R.id.mylive_tablayout, 1);
+        tapRow(mine.findViewById(R.id.playback_recyclerview), "航运合作直播");
+        click(next(ReplyDetailActivity.class), R.id.tv_order_go);
+        PlayBackLiveReportActivity replay = next(PlayBackLiveReportActivity.class);
+        String time = ((TextView) replay.findViewById(R.id.tv_report_time)).getText().toString();
+        assertTrue(time, time.startsWith("10:"));
+    }
+
+    @Test
+    public void j56CancelAPreview() {
+        MainActivity main = paidUser("13980000006");
+        schedule("预告：航运论坛");
+        tapRow(myLives(main).findViewById(R.id.nostart_recyclerview), "预告：航运论坛");
+        LiveDetailActivity room = next(LiveDetailActivity.class);
+        click(room, R.id.tv_order_cancel);
+        clickIn(ShadowDialog.getLatestDialog(), R.id.ok_btn);
+        assertTrue(room.isFinishing());
+        assertFalse(shown(show(MyLiveListActivity.class, null)).contains("预告：航运论坛"));
     }
 }
