@@ -137,7 +137,7 @@ public class ChatJobsTest {
         ChatActivity chat = openChat(main, SERVICE);
         String mine = "你好，客服 " + System.nanoTime();
         send(chat, mine);
-        assertTrue(texts(chat.findViewById(R.id.list), 0).contains(mine));
+        row(chat, mine); // listed (the list is scrolled to the newest: earlier tests' messages share the conversation)
         HostedApp.settle();
         System.out.println("[ge] list " + texts(main.getWindow().getDecorView(), R.id.tv_toast_content));
         assertTrue(texts(main.getWindow().getDecorView(), R.id.tv_toast_content).contains(mine));
@@ -411,7 +411,8 @@ public class ChatJobsTest {
         List<TIMMessage> sent = TIMManager.getInstance().getConversation(TIMConversationType.C2C, SERVICE).getLastMsgs(2);
         assertEquals("请看这篇", ((TIMTextElem) sent.get(0).getElement(0)).getText());
         assertEquals("商务部门发布对外投资指引", custom(sent.get(1)).title);
-        assertTrue(texts(chat.findViewById(R.id.list), 0).contains("商务部门发布对外投资指引"));
+        row(chat, "商务部门发布对外投资指引").performClick();
+        assertEquals("商务部门发布对外投资指引", shadowOf(chat).getNextStartedActivity().getStringExtra("mtitle"));
     }
 
     @Test
