@@ -81,7 +81,8 @@ public final class BackendServer {
 
     private BackendServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        st = new Store("http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        // Named "localhost", not the IP: the OSS SDK sends uploads to an IP end point as "//<key>", which HttpServer refuses.
+        st = new Store("http://localhost:" + http.getAddress().getPort() + "/");
         routes();
         http.createContext("/", this::serve);
         http.setExecutor(pool);
@@ -90,7 +91,7 @@ public final class BackendServer {
 
     // ---------------- API for tests and the start ----------------
     public static BackendServer start() throws IOException { return new BackendServer(); }
-    /** "http://127.0.0.1:PORT/", the value for the app's base-URL setting. */
+    /** "http://localhost:PORT/", the value for the app's base-URL setting. */
     public String baseUrl() { return st.base; }
     public void stop() { http.stop(0); pool.shutdownNow(); }
     /** The payment provider's confirmation: only a test's own call marks an order (from pay_ask) paid. */
