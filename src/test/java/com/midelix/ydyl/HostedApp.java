@@ -2,7 +2,9 @@ package com.midelix.ydyl;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.midelix.ydyl.Entity.PayAskEntity;
@@ -48,6 +50,24 @@ public class HostedApp extends MyApplication {
         getSharedPreferences(SpUtils.FILE_NAME, Context.MODE_PRIVATE).edit()
                 .putString(ConfigUtils.BASE_URL, server().baseUrl()).commit();
         super.onCreate();
+        // Robolectric's WebView loads nothing: a web screen's page finishes once the screen is up, as a loaded page
+        // would, so the screen's 20 s load timer stops instead of toasting into a later test.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                if (activity instanceof BaseWebViewActivity) {
+                    WebView view = activity.findViewById(R.id.webview);
+                    shadowOf(view).getWebViewClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
+                }
+            }
+
+            @Override public void onActivityCreated(Activity activity, Bundle state) { }
+            @Override public void onActivityStarted(Activity activity) { }
+            @Override public void onActivityPaused(Activity activity) { }
+            @Override public void onActivityStopped(Activity activity) { }
+            @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            @Override public void onActivityDestroyed(Activity activity) { }
+        });
     }
 
     /** Runs the main looper until the condition holds (replies come from io threads), failing after 10 s. */

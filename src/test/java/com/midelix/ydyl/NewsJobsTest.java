@@ -52,13 +52,11 @@ public class NewsJobsTest {
         return nextIntent(BaseWebViewActivity.class).getStringExtra("loadUrl");
     }
 
-    /** Opens the first recommended article from the Find tab, as a user would, and plays the page's part: loaded, then its status call. */
+    /** Opens the first recommended article from the Find tab, as a user would, and plays the page's part: its status call. */
     static BaseWebViewActivity article(FragmentActivity main) {
         fragment(main, RecommendFragment.class).getView().<RecyclerView>findViewById(R.id.list_re).getChildAt(1).performClick();
         BaseWebViewActivity web = next(BaseWebViewActivity.class);
-        WebView view = web.findViewById(R.id.webview);
-        shadowOf(view).getWebViewClient().onPageFinished(view, shadowOf(view).getLastLoadedUrl());
-        ((BaseWebViewActivity.JSClient) shadowOf(view).getJavascriptInterface("android"))
+        page(web)
                 .h5States("{\"code\":200,\"data\":{\"content\":{\"status\":\"1\",\"aid\":\"105\",\"collection_status\":\"2\"}}}", 1);
         return web;
     }
