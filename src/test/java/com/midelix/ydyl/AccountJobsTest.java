@@ -17,6 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.midelix.ydyl.Widget.JurisdictionDialog;
+import com.midelix.ydyl.Widget.MainRadioButton;
 import com.midelix.ydyl.activity.AboutActivity;
 import com.midelix.ydyl.activity.AdvertiseActivity;
 import com.midelix.ydyl.activity.AdvertiseWebViewActivity;
@@ -294,16 +295,31 @@ public class AccountJobsTest {
     @Test
     public void accountStatusNoticeShowsItsDialog() throws Exception {
         MainActivity main = main("13910000002", "李四");
-        TIMMessage msg = new TIMMessage();
-        TIMCustomElem elem = new TIMCustomElem();
-        elem.setData("{\"ActionType\":\"5\",\"msg\":\"审核通过\",\"type\":\"2\",\"user_status\":\"4\"}".getBytes(StandardCharsets.UTF_8));
-        msg.addElement(elem);
-        TIMManager.getInstance().receiveMessage(ConfigUtils.getUid(), msg);
-        HostedApp.settle();
+        systemNotice("{\"ActionType\":\"5\",\"msg\":\"审核通过\",\"type\":\"2\",\"user_status\":\"4\"}");
         Dialog notice = ShadowDialog.getLatestDialog();
         assertTrue(notice.isShowing());
         assertTrue(texts(notice.getWindow().getDecorView()).contains("恭喜,您的认证信息已经通过审核"));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void contentNoticesMarkTheFindAndDemandTabs() throws Exception {
+        MainActivity main = main("13910000010", "赵六");
+        systemNotice("{\"ActionType\":\"5\",\"msg\":\"新文章\",\"type\":\"1\",\"info_type\":\"1\"}");
+        assertTrue(((MainRadioButton) main.findViewById(R.id.firstradiobutton)).getShowDot());
+        assertFalse(((MainRadioButton) main.findViewById(R.id.secondradiobutton)).getShowDot());
+        systemNotice("{\"ActionType\":\"5\",\"msg\":\"新需求\",\"type\":\"1\",\"info_type\":\"2\"}");
+        assertTrue(((MainRadioButton) main.findViewById(R.id.secondradiobutton)).getShowDot());
+    }
+
+    /** A system message as the IM server hands it to the logged-in user. */
+    private static void systemNotice(String json) {
+        TIMMessage msg = new TIMMessage();
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(json.getBytes(StandardCharsets.UTF_8));
+        msg.addElement(elem);
+        TIMManager.getInstance().receiveMessage(ConfigUtils.getUid(), msg);
+        HostedApp.settle();
     }
 
     private static String texts(View v) {

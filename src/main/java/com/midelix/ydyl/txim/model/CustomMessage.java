@@ -197,6 +197,8 @@ public class CustomMessage extends Message {
                 mtype = jsonObj.getString("type");// 传1 为普通消息 2 为关注或取关的消息 3 为带链接的消息
                 if (StringUtils.isNotEmptyString(mtype) && mtype.equals("2")) {
                     user_status = jsonObj.getString("user_status");// 关注或取关的用户状态
+                } else if (StringUtils.isNotEmptyString(mtype) && mtype.equals("1")) {
+                    info_type = jsonObj.optString("info_type");
                 } else if (StringUtils.isNotEmptyString(mtype) && mtype.equals("3")) {
                     title = jsonObj.getString("title");
                     content = jsonObj.getString("content");
