@@ -61,6 +61,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import static com.midelix.ydyl.JobsHelp.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -103,10 +104,6 @@ public class AccountJobsTest {
         assertNotNull("nothing was started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return open(intent);
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_diy_toast)).getText().toString();
     }
 
     private static String text(Activity a, int id) {
@@ -277,8 +274,9 @@ public class AccountJobsTest {
         done.performClick();
         assertEquals("请上传个人头像", toast());
 
-        // A head picture stored earlier counts as the avatar (the storage upload goes to an outside host).
-        ConfigUtils.saveMyHead(HostedApp.server().baseUrl() + "img/me.png");
+        // The avatar: a gallery picture, cropped and uploaded to the object store (the stand-in).
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UploadJobsTest.pickCover(perfect, R.id.perfect_head_img);
         ((EditText) perfect.findViewById(R.id.perfect_name)).setText("张三丰");
         perfect.findViewById(R.id.perfect_radio_boy).performClick();
         ((EditText) perfect.findViewById(R.id.perfect_invitation_code)).setText("ABCDE");
@@ -290,6 +288,7 @@ public class AccountJobsTest {
         Activity main = next(MainActivity.class);
         assertFalse("a complete profile stays on Main", main.isFinishing());
         assertEquals("张三丰", ConfigUtils.getMyName());
+        assertTrue("the uploaded avatar is the user's", UploadJobsTest.stored(ConfigUtils.getMyHead()));
     }
 
     @Test
@@ -385,12 +384,16 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void settingsClearCacheAboutAndLogOut() throws Exception {
+    public void settingsAvatarClearCacheAboutAndLogOut() throws Exception {
         MainActivity main = main("13910000006", "周八");
         View tab = myTab(main);
         Activity settings = row(tab, R.id.pv_setting, SettingAvtivity.class);
         assertEquals("周八", text(settings, R.id.name));
         assertEquals(ConfigUtils.getUid(), text(settings, R.id.uis_user));
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UploadJobsTest.pickCover(settings, R.id.user_icon);
+        assertEquals("上传头像成功", toast());
+        assertTrue("the new avatar is on the backend", UploadJobsTest.stored(ConfigUtils.getMyHead()));
         settings.findViewById(R.id.rl_set_clear).performClick();
         assertEquals("0.0M", text(settings, R.id.tv_set_clear));
         assertTrue(toast().startsWith("清除"));

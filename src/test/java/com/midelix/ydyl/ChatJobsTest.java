@@ -53,7 +53,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import android.Manifest;
@@ -68,6 +67,7 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.midelix.ydyl.JobsHelp.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -184,11 +184,6 @@ public class ChatJobsTest {
         HostedApp.settle();
         shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
         HostedApp.settle();
-    }
-
-    static String toast() {
-        View v = ShadowToast.getLatestToast().getView();
-        return v == null ? ShadowToast.getTextOfLatestToast() : ((TextView) v.findViewById(R.id.tv_diy_toast)).getText().toString();
     }
 
     /** The activity the screen started (for a result), brought up. */

@@ -44,7 +44,7 @@ import static com.midelix.ydyl.ContactsJobsTest.me;
 import static com.midelix.ydyl.ContactsJobsTest.next;
 import static com.midelix.ydyl.ContactsJobsTest.tap;
 import static com.midelix.ydyl.ContactsJobsTest.text;
-import static com.midelix.ydyl.ContactsJobsTest.toast;
+import static com.midelix.ydyl.JobsHelp.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

@@ -106,7 +106,9 @@ final class JobsHelp {
         }
     }
 
+    /** The latest toast's text: the app's own toast layout, or a plain toast. */
     static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_diy_toast)).getText().toString();
+        View v = ShadowToast.getLatestToast().getView();
+        return v == null ? ShadowToast.getTextOfLatestToast() : ((TextView) v.findViewById(R.id.tv_diy_toast)).getText().toString();
     }
 }

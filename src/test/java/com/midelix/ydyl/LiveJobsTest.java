@@ -47,13 +47,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
+import static com.midelix.ydyl.JobsHelp.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -109,10 +109,6 @@ public class LiveJobsTest {
 
     static String shown(Activity a) {
         return texts(a.getWindow().getDecorView());
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_diy_toast)).getText().toString();
     }
 
     /** Taps the row of a list that shows the given text. */

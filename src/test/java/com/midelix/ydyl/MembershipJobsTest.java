@@ -44,8 +44,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static com.midelix.ydyl.ProjectJobsTest.next;
-import static com.midelix.ydyl.ProjectJobsTest.texts;
-import static com.midelix.ydyl.ProjectJobsTest.toast;
+import static com.midelix.ydyl.JobsHelp.texts;
+import static com.midelix.ydyl.JobsHelp.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

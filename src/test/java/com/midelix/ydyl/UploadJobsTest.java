@@ -33,12 +33,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.net.URL;
 import java.util.function.Consumer;
 
+import static com.midelix.ydyl.JobsHelp.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,10 +56,6 @@ public class UploadJobsTest {
         HostedApp.logIn(phone);
         HostedApp.becomeMember(phone);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_diy_toast)).getText().toString();
     }
 
     private static void tapText(View view, String text) {
@@ -109,8 +105,8 @@ public class UploadJobsTest {
         field(form, tap, s -> ((EditText) s.findViewById(R.id.edit_content)).setText(text), R.id.twolevel_ok);
     }
 
-    /** A cover from the gallery: the photo picker's answer, then the crop's picture written where the screen asked for it. */
-    private static void pickCover(Activity form, int cover) throws Exception {
+    /** A cover (or an avatar) from the gallery: the photo picker's answer, then the crop's picture written where the screen asked for it. */
+    static void pickCover(Activity form, int cover) throws Exception {
         tap(form, cover);
         popup().findViewById(R.id.tv_photo_pay_voucher).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
@@ -125,7 +121,7 @@ public class UploadJobsTest {
     }
 
     /** The stand-in keeps an uploaded picture at the key of the address the app got for it. */
-    private static boolean stored(String url) throws Exception {
+    static boolean stored(String url) throws Exception {
         return url.endsWith(".jpg") && new URL(HostedApp.server().baseUrl() + new URL(url).getPath().substring(1)).openStream().readAllBytes().length > 0;
     }
 
