@@ -11,8 +11,8 @@ import android.widget.CompoundButton;
 import com.midelix.ydyl.tools.UiSizeHelper;
 
 /**
- * iOS style on/off switch: a rounded track with a round thumb. A click toggles it after the
- * OnClickListener has run, so isChecked there reads the state the tap leaves.
+ * iOS style on/off switch: a rounded track with a round thumb. A click toggles it, as any
+ * CompoundButton does, before the OnClickListener runs.
  */
 public class SwitchButton extends CompoundButton {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -45,13 +45,6 @@ public class SwitchButton extends CompoundButton {
         paint.setColor(Color.WHITE);
         float cx = isChecked() ? w - r : r;
         canvas.drawCircle(cx, r, r - gap, paint);
-    }
-
-    @Override
-    public boolean performClick() {
-        boolean handled = callOnClick();
-        toggle();
-        return handled;
     }
 
     @Override

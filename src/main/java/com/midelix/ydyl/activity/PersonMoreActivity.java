@@ -90,10 +90,10 @@ public class PersonMoreActivity extends BaseActivity<PersonMoreActivityPresener>
         switch_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // isChecked is read before the click toggles the switch. Checked is sent as "0"
-                // (code 3) and unchecked as "1" (code 2), and sucessUnMessage reads the code that
+                // isChecked is read after the click has toggled the switch. Checked is sent as "1"
+                // (code 2) and unchecked as "0" (code 3), and sucessUnMessage reads the code that
                 // way round.
-                if (switch_button.isChecked()) {
+                if (!switch_button.isChecked()) {
                     code = 3;
                     mPresenter.setPersionUnMessage(userName, "0");
                 } else {
