@@ -14,6 +14,7 @@ import com.midelix.ydyl.activity.MainActivity;
 import com.midelix.ydyl.application.MyApplication;
 import com.midelix.ydyl.server.BackendServer;
 import com.midelix.ydyl.tools.ConfigUtils;
+import com.midelix.ydyl.tools.MyOSSUtils;
 import com.midelix.ydyl.tools.SpUtils;
 
 import org.robolectric.Robolectric;
@@ -29,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app as Robolectric hosts it for the start and the tests: MyApplication itself, with the base-URL
- * setting pointed at the backend stand-in on 127.0.0.1 before MyApplication reads it.
+ * and object-store settings pointed at the backend stand-in on 127.0.0.1 before the app reads them.
  */
 public class HostedApp extends MyApplication {
     private static BackendServer server;
@@ -48,7 +49,8 @@ public class HostedApp extends MyApplication {
     @Override
     public void onCreate() {
         getSharedPreferences(SpUtils.FILE_NAME, Context.MODE_PRIVATE).edit()
-                .putString(ConfigUtils.BASE_URL, server().baseUrl()).commit();
+                .putString(ConfigUtils.BASE_URL, server().baseUrl())
+                .putString(MyOSSUtils.OSS_ENDPOINT, server().baseUrl()).commit();
         super.onCreate();
         // Robolectric's WebView loads nothing: a web screen's page finishes once the screen is up, as a loaded page
         // would, so the screen's 20 s load timer stops instead of toasting into a later test.

@@ -28,7 +28,9 @@ public class MyOSSUtils {
     private OSS oss;
     private SimpleDateFormat simpleDateFormat;
 
-    private final String P_ENDPOINT = UrlHelper.BASE_URL; // the object store is reached through the base-URL setting
+    /** The setting that may point the object store at another host (the tests: the backend stand-in). */
+    public static final String OSS_ENDPOINT = "oss_endpoint";
+    private final String P_ENDPOINT = (String) SpUtils.get(OSS_ENDPOINT, "https://oss-cn-beijing.aliyuncs.com");
     private final String P_STSSERVER = UrlHelper.BASE_URL + "get_aliyun_oss_sts";
     private final String P_BUCKETNAME = "jyydyl";
 
