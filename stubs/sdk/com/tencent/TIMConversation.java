@@ -131,11 +131,6 @@ public class TIMConversation {
         });
     }
 
-    /** A null or empty draft clears it. */
-    public void setDraft(TIMMessageDraft draft) {
-        this.draft = draft == null || draft.getElems().isEmpty() ? null : draft;
-    }
-
     public boolean hasDraft() {
         return draft != null;
     }

@@ -6,12 +6,7 @@ import java.util.List;
 
 public class TIMMessageDraft {
     private final List<TIMElem> elems = new ArrayList<>();
-    private long timestamp = System.currentTimeMillis() / 1000;
-
-    public void addElem(TIMElem elem) {
-        elems.add(elem);
-        timestamp = System.currentTimeMillis() / 1000;
-    }
+    private final long timestamp = System.currentTimeMillis() / 1000;
 
     public List<TIMElem> getElems() {
         return elems;

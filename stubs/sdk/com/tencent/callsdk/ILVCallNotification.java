@@ -6,10 +6,6 @@ public class ILVCallNotification {
     private String sender;
     private String userInfo;
 
-    public int getNotifId() {
-        return notifId;
-    }
-
     public ILVCallNotification setNotifId(int notifId) {
         this.notifId = notifId;
         return this;
