@@ -98,11 +98,12 @@ public class AccountJobsTest {
         }
     }
 
-    /** The activity the app started last must be of this class; it is brought up. */
+    /** The activity the app started last must be of this class, declared in the manifest; it is brought up. */
     private static Activity next(Class<? extends Activity> expected) {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
+        assertNotNull("not in the manifest", app().getPackageManager().resolveActivity(intent, 0));
         return open(intent);
     }
 
