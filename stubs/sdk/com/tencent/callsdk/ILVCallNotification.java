@@ -11,6 +11,10 @@ public class ILVCallNotification {
         return this;
     }
 
+    public int getNotifId() {
+        return notifId;
+    }
+
     public String getSender() {
         return sender;
     }

@@ -28,6 +28,7 @@ import com.midelix.ydyl.activity.ContactUsActivity;
 import com.midelix.ydyl.activity.InvoiceActivity;
 import com.midelix.ydyl.activity.LoginActivity;
 import com.midelix.ydyl.activity.MainActivity;
+import com.midelix.ydyl.activity.ModifiUserPhoneActivity;
 import com.midelix.ydyl.activity.MyHistoryActivity;
 import com.midelix.ydyl.activity.MyInforDynamicActivity;
 import com.midelix.ydyl.activity.PerfectInformationActivity;
@@ -391,6 +392,9 @@ public class AccountJobsTest {
         Activity settings = row(tab, R.id.pv_setting, SettingAvtivity.class);
         assertEquals("周八", text(settings, R.id.name));
         assertEquals(ConfigUtils.getUid(), text(settings, R.id.uis_user));
+        for (int id : new int[]{R.id.rl_head, R.id.midefi_phone, R.id.rl_set_invoice, R.id.rl_set_clear, R.id.rl_about}) {
+            assertTrue("a settings row a finger can reach", settings.findViewById(id).getHeight() > 0);
+        }
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UploadJobsTest.pickCover(settings, R.id.user_icon);
         assertEquals("上传头像成功", toast());
@@ -410,6 +414,23 @@ public class AccountJobsTest {
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals("", ConfigUtils.getToken());
         assertTrue("the guide is not shown again", ConfigUtils.getGuide(false));
+    }
+
+    @Test
+    public void changePhoneFromTheSettingsRow() throws Exception {
+        MainActivity main = main("13910000011", "冯二");
+        Activity settings = row(myTab(main), R.id.pv_setting, SettingAvtivity.class);
+        Activity modify = row(settings.getWindow().getDecorView(), R.id.midefi_phone, ModifiUserPhoneActivity.class);
+        modify.findViewById(R.id.submit).performClick();
+        assertEquals("手机号或验证码不能为空", toast());
+        String phone = "13910000111";
+        ((EditText) modify.findViewById(R.id.phone_edit)).setText(phone);
+        modify.findViewById(R.id.smsbutton_mode).performClick();
+        HostedApp.idleUntil(() -> HostedApp.server().lastSmsCode(phone) != null);
+        ((EditText) modify.findViewById(R.id.code_edit)).setText(HostedApp.server().lastSmsCode(phone));
+        modify.findViewById(R.id.submit).performClick();
+        HostedApp.idleUntil(() -> toast().equals("修改成功"));
+        assertEquals("139****0111", text(row(myTab(main), R.id.pv_setting, SettingAvtivity.class), R.id.phone_num));
     }
 
     @Test

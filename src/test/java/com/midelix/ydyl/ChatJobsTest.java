@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.midelix.ydyl.activity.LoginActivity;
 import com.midelix.ydyl.activity.MainActivity;
 import com.midelix.ydyl.activity.SplashActivity;
 import com.midelix.ydyl.tools.SwitchActivityManager;
@@ -19,9 +20,6 @@ import com.midelix.ydyl.txim.utils.PushUtil;
 import com.midelix.ydyl.activity.GDMapActivity;
 import com.midelix.ydyl.seletevideo.ImageGridActivity;
 import com.midelix.ydyl.seletevideo.RecorderVideoActivity;
-import com.midelix.ydyl.Model.LoginActivityModel;
-import com.midelix.ydyl.Entity.SMSEntity;
-import com.midelix.ydyl.Entity.UserEntity;
 import com.midelix.ydyl.tools.ConfigUtils;
 import com.tencent.TIMConversationType;
 import com.tencent.TIMElemType;
@@ -53,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.util.ReflectionHelpers;
 
 import android.Manifest;
@@ -285,18 +284,20 @@ public class ChatJobsTest {
     @Test
     public void callsAreMadeAcceptedAndHungUp() {
         ChatActivity chat = chatWithService("13950000004");
+        // MainActivity starts the call service: it opens the call screen for an incoming call and keeps each call's record
+        Intent service = shadowOf(app()).getNextStartedService();
+        while (service != null && !VoiceService.class.getName().equals(service.getComponent().getClassName()))
+            service = shadowOf(app()).getNextStartedService();
+        ServiceController<VoiceService> calls = Robolectric.buildService(VoiceService.class, service).create().startCommand(0, 1);
         shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         chat.findViewById(R.id.btn_audio_call).performClick();
         VoiceCallActivity dial = next(chat, VoiceCallActivity.class);
         assertEquals("正在等待对方接受语音邀请", ((TextView) dial.findViewById(R.id.tv_waring)).getText().toString());
         dial.findViewById(R.id.ll_bootom_call).performClick();
         assertTrue(dial.isFinishing());
+        HostedApp.settle();
+        row(chat, "已取消");
 
-        // MainActivity starts the call service; an incoming call opens the call screen
-        Intent service = shadowOf(app()).getNextStartedService();
-        while (service != null && !VoiceService.class.getName().equals(service.getComponent().getClassName()))
-            service = shadowOf(app()).getNextStartedService();
-        Robolectric.buildService(VoiceService.class, service).create().startCommand(0, 1);
         com.tencent.callsdk.ILVCallManager.getInstance().receiveCall("10004", 2, "{\"name\":\"王芳\",\"head\":\"\"}");
         HostedApp.settle();
         Intent incoming = shadowOf(app()).getNextStartedActivity();
@@ -306,8 +307,11 @@ public class ChatJobsTest {
         ring.findViewById(R.id.ll_video_yes).performClick();
         HostedApp.settle();
         assertEquals(View.VISIBLE, ring.findViewById(R.id.ll_bootom_conversation).getVisibility());
+        String time = ((TextView) ring.findViewById(R.id.tv_yuyin_timer)).getText().toString();
         ring.findViewById(R.id.ll_hangup).performClick();
         assertTrue(ring.isFinishing());
+        assertEquals("通话时长 " + time, new CustomMessage(last("10004")).getContent());
+        calls.destroy();
     }
 
     /** The device's media store: one stored video, and the one the camera app has just recorded. */
@@ -326,24 +330,12 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void newMessageNotifiesOnlyInTheBackground() {
-        String phone = "13950000005";
-        LoginActivityModel login = new LoginActivityModel();
-        final java.util.concurrent.atomic.AtomicReference<Object> got = new java.util.concurrent.atomic.AtomicReference<>();
-        login.getSmsCode(phone, new LoginActivityModel.SMScodeInterface() {
-            public void sucessSms(SMSEntity e) { got.set(e); }
-            public void failSms(int code, String msg) { throw new AssertionError(msg); }
-        });
-        HostedApp.idleUntil(() -> got.get() != null);
-        got.set(null);
-        login.goLogin(phone, HostedApp.server().lastSmsCode(phone), new LoginActivityModel.LoginCallBack() {
-            public void sucessLogin(UserEntity user) { got.set(user); }
-            public void failLogin(int code, String msg) { throw new AssertionError(msg); }
-        });
-        HostedApp.idleUntil(() -> got.get() != null);
-        ConfigUtils.saveToken(((UserEntity) got.get()).getToken());
-
+    public void newMessageNotifiesOnlyInTheBackground() throws Exception {
+        TIMManager.getInstance().logout(null);
+        ActivityController<LoginActivity> login = HostedApp.logIn("13950000005");
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        HostedApp.settle();
+        login.pause().stop(); // covered by the screens it started
         NotificationManager nm = ReflectionHelpers.getField(ReflectionHelpers.getField(PushUtil.getInstance(), "easeNotifier"), "notificationManager");
         int before = shadowOf(nm).getAllNotifications().size();
         TIMManager.getInstance().receiveMessage("10004", text("前台消息"));
@@ -356,6 +348,18 @@ public class ChatJobsTest {
         android.app.Notification n = shadowOf(nm).getNotification("10004".hashCode());
         assertEquals("王芳", n.extras.getString(android.app.Notification.EXTRA_TITLE));
         assertEquals("后台消息", n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString());
+
+        // a tap on the notification opens that chat (an unpaid user may chat with customer service)
+        TIMManager.getInstance().receiveMessage(SERVICE, text("客服消息"));
+        HostedApp.settle();
+        shadowOf(nm).getNotification(SERVICE.hashCode()).contentIntent.send();
+        Intent tap = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        Intent chat = shadowOf(main).getNextStartedActivity();
+        while (chat != null && !ChatActivity.class.getName().equals(chat.getComponent().getClassName()))
+            chat = shadowOf(main).getNextStartedActivity();
+        assertEquals(SERVICE, chat.getStringExtra("user_id"));
     }
 
     /** The message of the list row (counted from the newest) tapped on its bubble. */

@@ -421,6 +421,7 @@ public class ContactsJobsTest {
         me(P + "9", "壬九");
         String host = ConfigUtils.getUid();
         me(P + "8", "辛八");
+        String visitor = ConfigUtils.getUid();
         SwitchActivityManager.startPersonalInformationActivity(main(), host);
         next(Information_EnterpriseActivity.class);
         assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该用户未申请认证，无法访问"));
@@ -429,7 +430,8 @@ public class ContactsJobsTest {
         click(main, R.id.fouradiobutton);
         click(main, R.id.pv_visitor);
         Activity visitors = next(VisitorActivity.class);
-        assertNotNull(text(visitors.findViewById(R.id.visitor_recycler), "辛八"));
+        tap(visitors.findViewById(R.id.visitor_recycler), "辛八");
+        assertEquals(visitor, started(Information_EnterpriseActivity.class).getStringExtra("uid"));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.midelix.ydyl.tools.MyOSSUtils;
 import com.midelix.ydyl.tools.SpUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -118,8 +119,9 @@ public class HostedApp extends MyApplication {
     }
 
     /** Logs in through the login screen with the code the backend stand-in issued; the app stores the session. */
-    public static void logIn(String phone) {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    public static ActivityController<LoginActivity> logIn(String phone) {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        Activity login = controller.get();
         ((EditText) login.findViewById(R.id.login_ed_phonenumber)).setText(phone);
         String earlier = server().lastSmsCode(phone);
         login.findViewById(R.id.smsbutton).performClick();
@@ -128,6 +130,7 @@ public class HostedApp extends MyApplication {
         login.findViewById(R.id.login_btn_login).performClick();
         idleUntil(() -> ConfigUtils.isLogin());
         settle();
+        return controller;
     }
 
     /**

@@ -315,6 +315,9 @@ public class SettingAvtivity extends BaseActivity<SettingAvtivityPresener> imple
             case R.id.rl_about:
                 SwitchActivityManager.startAboutActivity(mContext);
                 break;
+            case R.id.midefi_phone:
+                SwitchActivityManager.startModifiUserPhoneActivity(mContext);
+                break;
         }
     }
 

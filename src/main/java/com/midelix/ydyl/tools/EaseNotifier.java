@@ -10,11 +10,12 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.midelix.ydyl.R;
+import com.midelix.ydyl.activity.MainActivity;
 import com.tencent.TIMConversationType;
 
 /**
  * Shows the status-bar notification for a new IM message while the app is in the background.
- * Each conversation has one notification, replaced by its next message; a tap opens the app.
+ * Each conversation has one notification, replaced by its next message; a tap opens its chat.
  */
 public class EaseNotifier {
     private static final String CHANNEL_ID = "im_message";
@@ -40,12 +41,15 @@ public class EaseNotifier {
      */
     public void onNewMesgNotifation(String title, String content, String identify, String name, TIMConversationType type) {
         int notifyId = String.valueOf(identify).hashCode();
-        Intent intent = appContext.getPackageManager().getLaunchIntentForPackage(appContext.getPackageName());
-        PendingIntent pendingIntent = null;
-        if (intent != null) {
-            int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
-            pendingIntent = PendingIntent.getActivity(appContext, notifyId, intent, flags);
-        }
+        // A tap opens the chat through MainActivity.onNewIntent (actionType "1"; 1 C2C, 2 group).
+        Intent intent = new Intent(appContext, MainActivity.class);
+        intent.putExtra("actionType", "1");
+        intent.putExtra("senderUid", identify);
+        intent.putExtra("senderName", title);
+        intent.putExtra("conversationType", type == TIMConversationType.Group ? 2 : 1);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(appContext, notifyId, intent, flags);
         String text = type == TIMConversationType.Group ? name + ": " + content : content;
         NotificationCompat.Builder builder = new NotificationCompat.Builder(appContext, CHANNEL_ID)
                 .setSmallIcon(R.mipmap.ic_launcher)

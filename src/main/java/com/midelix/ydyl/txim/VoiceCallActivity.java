@@ -266,6 +266,9 @@ public class VoiceCallActivity extends BaseActivity implements ILVBCallMemberLis
         // the callback.
         VoiceService.isCallType=true;
         VoiceService.isSendNOtifacation=false;
+        VoiceService.isSelfCall=true;
+        VoiceService.mCallType=mCallType;
+        VoiceService.mStartTime=0;
     }
 
     @Override
