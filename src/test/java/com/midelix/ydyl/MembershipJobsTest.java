@@ -125,7 +125,7 @@ public class MembershipJobsTest {
         main.findViewById(R.id.mine_layout_information).performClick();
         AuthenticationActivity types = next(AuthenticationActivity.class);
         ListView list = types.findViewById(R.id.authentication_listview);
-        assertEquals(4, list.getAdapter().getCount());
+        assertEquals(5, list.getAdapter().getCount());
         shadowOf(list).performItemClick(2);
         CultureCertificationActivity form = next(CultureCertificationActivity.class);
 

@@ -99,7 +99,8 @@ public class NewsJobsTest {
         Object[][] tabs = {{2, GovernmentFragment.class, R.id.list_gover, "中欧班列开行量再创新高"},
                 {3, EnterpriseFragment.class, R.id.list_entro, "光伏电站项目顺利并网"},
                 {4, CultureFragment.class, R.id.list_cutur, "丝路文化交流年活动启动"},
-                {5, FinanceFragment.class, R.id.list_money, "丝路基金新增投资项目"}};
+                {5, FinanceFragment.class, R.id.list_money, "丝路基金新增投资项目"},
+                {6, OverseasFragment.class, R.id.list_cutur, "哈萨克斯坦风电项目签约"}};
         for (Object[] t : tabs) {
             tab(main, R.id.tabs_middle, (Integer) t[0]);
             assertEquals(t[0], pager.getCurrentItem());
@@ -108,9 +109,9 @@ public class NewsJobsTest {
             @SuppressWarnings("unchecked") View page = fragment(main, (Class<android.support.v4.app.Fragment>) t[1]).getView();
             assertTrue(t[3] + " in " + texts(page), texts(page.findViewById((Integer) t[2])).contains((String) t[3]));
         }
-        tab(main, R.id.tabs_middle, 6);
-        assertEquals(6, pager.getCurrentItem());
-        assertEquals(View.VISIBLE, fragment(main, OverseasFragment.class).getView().findViewById(R.id.image_nodata).getVisibility());
+        RecyclerView overseas = fragment(main, OverseasFragment.class).getView().findViewById(R.id.list_cutur);
+        assertEquals(1 + 2, overseas.getAdapter().getItemCount());
+        assertTrue(open(overseas, 1).contains("news_plus/detail.html?id=111"));
     }
 
     @Test

@@ -59,7 +59,8 @@ public class ProjectJobsTest {
 
     private static void pick(Activity main, int label, int row) {
         main.findViewById(label).performClick();
-        ListView list = PopWindowUtil.getInstance().getmPopupWindow().getContentView().findViewById(R.id.bus_pop_listview);
+        ListView list = PopWindowUtil.getInstance().getmPopupWindow().getContentView()
+                .findViewById(label == R.id.buss_address ? R.id.contacts_search_popup_listview : R.id.bus_pop_listview);
         shadowOf(list).performItemClick(row);
         HostedApp.settle();
     }
@@ -72,6 +73,15 @@ public class ProjectJobsTest {
         assertTrue(texts(list).contains("港口物流园区债权融资"));
         // Fewer than three quality projects: the carousel stays hidden.
         assertEquals(View.GONE, main.findViewById(R.id.high_head_recycler).getVisibility());
+
+        // An area, then the area popup's first row (labelled 区域): projects of every area again.
+        pick(main, R.id.buss_address, 2);
+        assertEquals("上海市", ((TextView) main.findViewById(R.id.buss_address)).getText().toString());
+        assertFalse(texts(list).contains("新疆200MW光伏电站股权合作"));
+        pick(main, R.id.buss_address, 0);
+        assertEquals("区域", ((TextView) main.findViewById(R.id.buss_address)).getText().toString());
+        for (String p : new String[]{"新疆200MW光伏电站股权合作", "港口物流园区债权融资", "城市轨道交通配套项目转让"})
+            assertTrue(texts(list), texts(list).contains(p));
 
         pick(main, R.id.buss_type, 2);
         assertEquals("债权融资", ((TextView) main.findViewById(R.id.buss_type)).getText().toString());

@@ -241,6 +241,8 @@ public final class BackendServer {
         });
         route("industry_area_all", r -> {
             List<JsonObject> areas = new ArrayList<>(), auth = new ArrayList<>(), industry = new ArrayList<>();
+            // Row 0 is any area: the area popups label it 区域/地区 and still send its code, which the searches read as no filter.
+            areas.add(o("area_code", 0, "area_name", "不限"));
             for (JsonElement e : st.seed.getAsJsonArray("areas")) areas.add(o("area_code", l(e.getAsJsonObject(), "area_code"), "area_name", s(e.getAsJsonObject(), "area_name")));
             for (JsonElement e : st.seed.getAsJsonArray("auth_types")) auth.add(o("id", i(e.getAsJsonObject(), "id"), "name", s(e.getAsJsonObject(), "name")));
             for (JsonElement e : st.seed.getAsJsonArray("industries")) industry.add(o("id", i(e.getAsJsonObject(), "id"), "name", s(e.getAsJsonObject(), "name")));
