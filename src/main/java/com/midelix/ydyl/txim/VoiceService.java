@@ -14,7 +14,6 @@ import com.tencent.callsdk.ILVIncomingNotification;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.Locale;
 import java.util.Observable;
 import java.util.Observer;
 
@@ -101,8 +100,7 @@ public class VoiceService extends Service implements ILVIncomingListener, Observ
             case 4:
                 String time = notification.getUserInfo();
                 if (time == null || time.isEmpty()) {
-                    long second = mStartTime == 0 ? 0 : (System.currentTimeMillis() - mStartTime) / 1000;
-                    time = String.format(Locale.US, "%02d:%02d", second / 60, second % 60);
+                    time = VoiceCallActivity.getFormatHMS(mStartTime == 0 ? 0 : System.currentTimeMillis() - mStartTime);
                 }
                 text = "通话时长 " + time;
                 break;
