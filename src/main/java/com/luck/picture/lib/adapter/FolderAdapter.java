@@ -131,7 +131,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
 
     @Override
     public int getItemCount() {
-        return folders.size();
+        return folders == null ? 0 : folders.size();
     }
 
     /**
