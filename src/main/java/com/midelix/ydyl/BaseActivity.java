@@ -209,7 +209,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         base_title.setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SwitchActivityManager.exitActivity((Activity) mContext);
+                SwitchActivityManager.exitActivity(BaseActivity.this);
             }
         });
     }
@@ -404,7 +404,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
         // 5.0后webview 对于 http 与 https 混合内容的处理
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            baseWebvView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            baseWebvView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
