@@ -241,7 +241,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             baseWebvView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         }
         if (ver >= Build.VERSION_CODES.LOLLIPOP) {
-            baseWebvView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            baseWebvView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= 11) {
             baseWebvView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);   /* 使用软件绘制，关闭硬件加速*/
