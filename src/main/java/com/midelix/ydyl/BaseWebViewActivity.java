@@ -169,13 +169,16 @@ public class BaseWebViewActivity extends BaseActivity<BaseWebViewActivityPresene
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (url == null || !(url.startsWith("http://") || url.startsWith("https://"))) {
+                return false;
+            }
             CookieSyncManager.createInstance(mContext);
             CookieManager.getInstance().removeAllCookie();
             CookieManager.getInstance().removeSessionCookie();
             CookieSyncManager.getInstance().sync();
             CookieSyncManager.getInstance().startSync();
             //正常跳转的时候
-            view.loadUrl(url+"&version="+"1.7.0");
+            view.loadUrl(url + (url.contains("?") ? "&" : "?") + "version=" + "1.7.0");
             return true;
         }
 
@@ -341,7 +344,7 @@ public class BaseWebViewActivity extends BaseActivity<BaseWebViewActivityPresene
     protected void initView() {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         initIntens();
-        titile.setText(mtitle + "");
+        titile.setText(mtitle != null ? mtitle : "");
         initWebViewSetting(webview, new MyWebViewClient(), new MyWebChromeClient());
         webview.addJavascriptInterface(new JSClient(), "android");
 
@@ -685,12 +688,17 @@ public class BaseWebViewActivity extends BaseActivity<BaseWebViewActivityPresene
 
         @JavascriptInterface
         public void showSharePop() {
-            if (iosPopupWindow != null && !iosPopupWindow.isShowing()) {
-                iosPopupWindow.showPop(Share_Pop_contentView, titleBack);
-            } else {
-                iosPopupWindow = new IosPopupWindow(BaseActivity.mContext, BaseWebViewActivity.this);
-                iosPopupWindow.showPop(Share_Pop_contentView, titleBack);
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (iosPopupWindow != null && !iosPopupWindow.isShowing()) {
+                        iosPopupWindow.showPop(Share_Pop_contentView, titleBack);
+                    } else {
+                        iosPopupWindow = new IosPopupWindow(BaseWebViewActivity.this, BaseWebViewActivity.this);
+                        iosPopupWindow.showPop(Share_Pop_contentView, titleBack);
+                    }
+                }
+            });
         }
 
         @JavascriptInterface
@@ -752,11 +760,16 @@ public class BaseWebViewActivity extends BaseActivity<BaseWebViewActivityPresene
         //跳到一带一路客服电话
         @JavascriptInterface
         public void goPhone() {
-            if (phoneContentDialog == null) {
-                phoneContentDialog = new PhoneContentDialog(BaseActivity.mContext, 1);
-                phoneContentDialog.setDialogCallBack(BaseWebViewActivity.this);
-            }
-            phoneContentDialog.show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (phoneContentDialog == null) {
+                        phoneContentDialog = new PhoneContentDialog(BaseWebViewActivity.this, 1);
+                        phoneContentDialog.setDialogCallBack(BaseWebViewActivity.this);
+                    }
+                    phoneContentDialog.show();
+                }
+            });
         }
 
         @JavascriptInterface
@@ -1002,7 +1015,7 @@ public class BaseWebViewActivity extends BaseActivity<BaseWebViewActivityPresene
             if (url.contains("?id=")) {
                 overString = url.substring(url.indexOf("?id="));
                 Log.e("BaseWebViewActivity", "overString" + overString.split("&")[0]);
-                if (overString.length() > 5) {
+                if (overString.length() >= "?id=".length()) {
                     int indexof = overString.indexOf("&");
                     if (indexof < 0) {
                         indexof = overString.length();
@@ -1030,7 +1043,10 @@ public class BaseWebViewActivity extends BaseActivity<BaseWebViewActivityPresene
         if (url.contains("news_plus") || url.contains("project_plus") || url.contains("lunbo_plus")) {
             int yu_path = url.indexOf("jytbar.com");
             int index_id = url.indexOf("?id");
-            filename = url.substring(yu_path + 1 + "jytbar.com".length(), index_id);
+            int from = yu_path + 1 + "jytbar.com".length();
+            if (index_id >= from) {
+                filename = url.substring(from, index_id);
+            }
         }
         return filename;
     }
