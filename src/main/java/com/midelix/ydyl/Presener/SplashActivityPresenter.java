@@ -18,19 +18,25 @@ public class SplashActivityPresenter extends BasePresenter<SplashActivityModel, 
     }
 
     /**
-     * Both callbacks call the view directly with no null check, so the view must still be attached
+     * Both callbacks call the view only if it is still attached
      * when the result arrives.
      */
     public void getAppConfig() {
         getModel().getAppConfig(new SplashActivityModel.AppConfigInterface() {
             @Override
             public void sucessInfo(AppConfigEntity entity) {
-                getView().successinfo(entity);
+                SplashActivity view = getView();
+                if (view != null) {
+                    view.successinfo(entity);
+                }
             }
 
             @Override
             public void failInfo(String message) {
-                getView().failinfo(message);
+                SplashActivity view = getView();
+                if (view != null) {
+                    view.failinfo(message);
+                }
             }
         });
     }
