@@ -40,6 +40,8 @@ public class AutoFitTextView extends AppCompatTextView{
 		// Padding is subtracted, so the text must fit the content area and not the full view
 		// width.
 		int targetWidth = getWidth() - this.getPaddingLeft() - this.getPaddingRight();
+		if (targetWidth <= 0)
+			return;
 		float size = 0;
 		float[] mMeasuredTextWidths = new float[text.length()];
 		Rect bounds = new Rect();
@@ -48,8 +50,7 @@ public class AutoFitTextView extends AppCompatTextView{
 		mTextPaint.getTextBounds(text, 0, text.length(), bounds);
 		int mAvailableWidth = bounds.width();
 		mTextSize=this.getTextSize();
-		// If the target width is zero or negative, no size can fit, so the loop keeps lowering the
-		// size.
+		// A target width of zero or less returns early above, since no size could fit it.
 		while(mAvailableWidth > targetWidth){//如果字符长度大于总的长度
 			mTextSize=mTextSize-1;
 			mTextPaint.setTextSize(mTextSize);
