@@ -55,9 +55,10 @@ public class CheckEditText extends EditText {
                 // checked.
                 int index = CheckEditText.this.getSelectionStart() - 1;
                 if (index > 0 && isEmojiCharacter(s.charAt(index))) {
-                    // Two chars are removed from the end of the text, not at the cursor, which
-                    // suits a surrogate pair typed at the end.
-                    CheckEditText.this.getText().delete(s.length()-2, s.length());
+                    // The flagged char is removed at the cursor, together with its high surrogate
+                    // when it is the low half of a surrogate pair.
+                    int from = Character.isLowSurrogate(s.charAt(index)) ? index - 1 : index;
+                    CheckEditText.this.getText().delete(from, index + 1);
                     ToastUtil.setToast("暂不支持输入表情");
                 }
             }
@@ -67,10 +68,11 @@ public class CheckEditText extends EditText {
 
     public boolean isEmojiCharacter(char codePoint) {
         // A char cannot exceed 0xFFFF, so the range from 0x10000 never matches. Surrogates in
-        // 0xD800 to 0xDFFF and the private range from 0xE000 match. Control chars other than tab,
+        // 0xD800 to 0xDFFF and the private range from 0xE000 match, except the fullwidth forms
+        // from 0xFF00 to 0xFFEF. Control chars other than tab,
         // LF and CR also match.
-        return (codePoint != 0x0) && (codePoint != 0x9) && (codePoint != 0xA) &&
+        return !((codePoint >= 0xFF00) && (codePoint <= 0xFFEF)) && ((codePoint != 0x0) && (codePoint != 0x9) && (codePoint != 0xA) &&
                 (codePoint != 0xD) && ((codePoint < 0x20) || (codePoint > 0xD7FF)) ||
-                ((codePoint >= 0xE000) && (codePoint <= 0xFFFD)) || ((codePoint >= 0x10000) && (codePoint <= 0x10FFFF));
+                ((codePoint >= 0xE000) && (codePoint <= 0xFFFD)) || ((codePoint >= 0x10000) && (codePoint <= 0x10FFFF)));
     }
 }
