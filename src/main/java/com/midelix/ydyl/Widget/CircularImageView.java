@@ -7,8 +7,10 @@ import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -87,11 +89,18 @@ public class CircularImageView extends ImageView {
     }
 
     private void loadBitmap() {
-        // Cast assumes the drawable is a BitmapDrawable; any other drawable type throws
-        // ClassCastException here. A null drawable keeps the previously loaded image.
-        BitmapDrawable bitmapDrawable = (BitmapDrawable) this.getDrawable();
-        if (bitmapDrawable != null)
-            image = bitmapDrawable.getBitmap();
+        // A BitmapDrawable supplies its bitmap directly; other drawable types are rendered into a
+        // bitmap at their intrinsic size. A null drawable keeps the previously loaded image.
+        Drawable drawable = this.getDrawable();
+        if (drawable instanceof BitmapDrawable) {
+            image = ((BitmapDrawable) drawable).getBitmap();
+        } else if (drawable != null && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
+            image = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            Rect bounds = drawable.copyBounds();
+            drawable.setBounds(0, 0, image.getWidth(), image.getHeight());
+            drawable.draw(new Canvas(image));
+            drawable.setBounds(bounds);
+        }
     }
 
     @SuppressLint("DrawAllocation")
@@ -118,8 +127,7 @@ public class CircularImageView extends ImageView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = measureWidth(widthMeasureSpec);
         int height = measureHeight(heightMeasureSpec, widthMeasureSpec);
-        // viewWidth and viewHeight exclude the border on both sides; non-EXACTLY measure passes
-        // reuse these stored values.
+        // viewWidth and viewHeight exclude the border on both sides.
         viewWidth = width - (2 * borderWidth);
         viewHeight = height - (2 * borderWidth);
         setMeasuredDimension(width, height);
@@ -132,9 +140,12 @@ public class CircularImageView extends ImageView {
         if (specMode == View.MeasureSpec.EXACTLY) {
             result = specSize;
         } else {
-            // Without an exact size this returns the last inner width, which is 0 before the first
-            // exact measure.
-            result = viewWidth;
+            // Without an exact size this uses the drawable's intrinsic width plus the border,
+            // limited by the available size.
+            Drawable drawable = this.getDrawable();
+            result = (drawable != null ? Math.max(drawable.getIntrinsicWidth(), 0) : 0) + 2 * borderWidth;
+            if (specMode == View.MeasureSpec.AT_MOST)
+                result = Math.min(result, specSize);
         }
         return result;
 
@@ -147,7 +158,10 @@ public class CircularImageView extends ImageView {
         if (specMode == View.MeasureSpec.EXACTLY) {
             result = specSize;
         } else {
-            result = viewHeight;
+            Drawable drawable = this.getDrawable();
+            result = (drawable != null ? Math.max(drawable.getIntrinsicHeight(), 0) : 0) + 2 * borderWidth;
+            if (specMode == View.MeasureSpec.AT_MOST)
+                result = Math.min(result, specSize);
         }
         // Adds 2 pixels to the height in every mode, including EXACTLY.
         return (result + 2);
