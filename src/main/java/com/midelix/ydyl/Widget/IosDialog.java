@@ -37,10 +37,11 @@ public class IosDialog extends Dialog {
 
 
     /**
-     * This constructor leaves mcontext null, and onCreate inflates from mcontext.
+     * This constructor sets mcontext, which onCreate inflates from.
      */
     public IosDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.mcontext = context;
     }
 
     public IosDialog(@NonNull Context context, String content, String ok, String cancel) {
