@@ -111,7 +111,7 @@ public class LiveAudienceView extends LinearLayout implements View.OnClickListen
 
             @Override
             public void onNext(RoomUserEntity userEntity) {
-                // An empty member list leaves the dialog unchanged. getContent() is not
+                // An empty member list shows an empty list in the dialog. getContent() is not
                 // null-checked.
                 if (userEntity != null && userEntity.getContent().getMember_list().size() != 0) {
                     int realCount = userEntity.getContent().getMember_list().size();
@@ -120,6 +120,8 @@ public class LiveAudienceView extends LinearLayout implements View.OnClickListen
                     if (realCount > watchCount) watchCount = realCount;
                     audTv.setText(q.a(mContext, R.string.aud_format, watchCount));
                     mWatchDialog.setData(userEntity.getContent().getMember_list());
+                } else {
+                    mWatchDialog.setData(new ArrayList<>());
                 }
             }
         });
