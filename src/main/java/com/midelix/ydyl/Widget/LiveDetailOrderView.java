@@ -92,7 +92,7 @@ public class LiveDetailOrderView extends RelativeLayout {
     }
 
     /**
-     * The ended state reuses ll_living alongside the cover, the avatar and the "主播已退出直播" warning.
+     * The ended state shows the cover, the avatar and the "主播已退出直播" warning, with ll_living hidden.
      */
     public void setLivinEnd(String iv_url, String id, String user_iv,String user_name){
         setDefault();
@@ -104,7 +104,7 @@ public class LiveDetailOrderView extends RelativeLayout {
         AppUtils.loadCirclePic(context,R.mipmap.personal,user_iv,iv_order_head);
         tv_order_name.setVisibility(View.VISIBLE);
         tv_order_name.setText(user_name);
-        ll_living.setVisibility(View.VISIBLE);
+        ll_living.setVisibility(View.GONE);
         tv_waring.setVisibility(View.VISIBLE);
         view_bg.setVisibility(View.VISIBLE);
         tv_waring.setText("主播已退出直播");
