@@ -57,8 +57,8 @@ public class MinWidthLinearLayout extends LinearLayout {
             View child2 = getChildAt(1);
             if (mTotalWidth - child1.getMeasuredWidth() < mEditTextMinWidth) {
                 // child2 would be narrower than the minimum width.
-                child1.layout(l, t, mTotalWidth + l - mEditTextMinWidth, b);
-                child2.layout(r - mEditTextMinWidth, t, r, b);
+                child1.layout(0, 0, mTotalWidth - mEditTextMinWidth, b - t);
+                child2.layout(r - l - mEditTextMinWidth, 0, r - l, b - t);
             } else {
                 super.onLayout(changed, l, t, r, b);
             }
