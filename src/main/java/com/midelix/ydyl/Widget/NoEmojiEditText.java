@@ -7,6 +7,8 @@ import android.text.Spanned;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
+import java.util.Arrays;
+
 /**
  * EditText that refuses emoji. Callers that call setFilters must add EmojiExcludeFilter again,
  * because setFilters replaces the one set here.
@@ -24,7 +26,10 @@ public class NoEmojiEditText extends EditText {
 
     public NoEmojiEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        setFilters(new InputFilter[]{new EmojiExcludeFilter()});
+        InputFilter[] filters = getFilters();
+        InputFilter[] all = Arrays.copyOf(filters, filters.length + 1);
+        all[filters.length] = new EmojiExcludeFilter();
+        setFilters(all);
     }
 
     /**
