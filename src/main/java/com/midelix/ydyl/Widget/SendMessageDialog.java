@@ -90,30 +90,30 @@ public class SendMessageDialog extends Dialog {
         });
         // When name is empty, a placeholder is shown instead.
         tv_name.setText(TextUtils.isEmpty(name) ? "姓名" : name);
-        String[] split = name.split("、");
+        String[] split = (name == null ? "" : name).split("、");
         // The count is the number of names split on "、". For example, "A、B、C" gives "等3人". Type
         // "5" shows no count.
-        tv_name_number.setText(type.equals("5") ? "" : "等" + split.length + "人");
+        tv_name_number.setText("5".equals(type) ? "" : "等" + split.length + "人");
         // Types: "1" link, "2" text, "3"/"4" image, "5" card. Any other type leaves visibilities
         // as the layout sets them.
-        if (type.equals("1")) {
+        if ("1".equals(type)) {
             tv_url.setText(TextUtils.isEmpty(url) ? "链接" : url);
             tv_url.setVisibility(View.VISIBLE);
             tv_chat.setVisibility(View.GONE);
             iv_chat.setVisibility(View.GONE);
-        } else if (type.equals("2")) {
+        } else if ("2".equals(type)) {
             tv_chat.setText(url);
             tv_url.setVisibility(View.GONE);
             tv_chat.setVisibility(View.VISIBLE);
             iv_chat.setVisibility(View.GONE);
-        } else if (type.equals("3") || type.equals("4")) {
+        } else if ("3".equals(type) || "4".equals(type)) {
             // For image types, url is treated as the image source, with the launcher icon as the
             // fallback.
             AppUtils.loadBitmap(mContext, R.mipmap.ic_launcher, url, iv_chat);
             tv_url.setVisibility(View.GONE);
             tv_chat.setVisibility(View.GONE);
             iv_chat.setVisibility(View.VISIBLE);
-        } else if (type.equals("5")) {
+        } else if ("5".equals(type)) {
             tv_url.setText(TextUtils.isEmpty(url) ? "[名片]" : url);
             tv_url.setVisibility(View.VISIBLE);
             tv_chat.setVisibility(View.GONE);
