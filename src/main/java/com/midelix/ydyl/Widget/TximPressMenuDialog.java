@@ -202,10 +202,10 @@ public class TximPressMenuDialog {
             //图片视频 复制 不显示
             tvCopyMsg.setVisibility(View.GONE);
         } else if (message instanceof VoiceMessage || message instanceof LocationMessage) {
-            //语音和位置 不显示 复制  转发 ，转换文字显示
+            //语音和位置 不显示 复制  转发 ，语音显示转换文字
             tvCopyMsg.setVisibility(View.GONE);
             tvForwarding.setVisibility(View.GONE);
-            tvTransferText.setVisibility(View.VISIBLE);
+            tvTransferText.setVisibility(message instanceof VoiceMessage ? View.VISIBLE : View.GONE);
         } else if (message instanceof CustomMessage) {
             tvCopyMsg.setVisibility(View.GONE);
             tvForwarding.setVisibility(View.GONE);
