@@ -152,10 +152,11 @@ public class AdvertiseActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         if (helper != null) {
+            helper.cancle(bt_time);
             helper = null;
         }
+        super.onDestroy();
     }
 
     /**
