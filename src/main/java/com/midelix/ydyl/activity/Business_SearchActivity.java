@@ -172,6 +172,8 @@ public class Business_SearchActivity extends BaseActivity<BusinessSearchActivity
                 //点击历史数据搜索
 
                 isResutlt = true;
+                page = 1;
+                isl_pull = false;
                 // The list shows history newest first, so row position maps to size - position;
                 // this assumes the header view occupies position 0, otherwise position 0 would
                 // index past the end.
@@ -468,6 +470,7 @@ public class Business_SearchActivity extends BaseActivity<BusinessSearchActivity
             // result list.
             if (businessSearchResultEntity.getContent().isEmpty()) {
                 noData(false);
+                businessHistoryRecyclerview.refreshComplete(SIZE);
             } else {
                 mRusultList.clear();
                 mRusultList.addAll(businessSearchResultEntity.getContent());
@@ -493,6 +496,7 @@ public class Business_SearchActivity extends BaseActivity<BusinessSearchActivity
     @Override
     public void failSearch(int status, String info) {
         toast(info);
+        businessHistoryRecyclerview.refreshComplete(SIZE);
         // Status 408 is treated as a network timeout: the no-network image gets a retry that
         // repeats the last request with the current page and keywords.
         if (status == 408) {
