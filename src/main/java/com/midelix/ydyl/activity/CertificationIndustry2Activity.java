@@ -163,9 +163,10 @@ public class CertificationIndustry2Activity extends BaseActivity {
         lv_sortListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Only the index is saved here; sendMessage reads the item at this position when
+                // The index and the tapped item are saved here; sendMessage uses the item when
                 // "完成" is tapped.
                 mPosition=position;
+                mSelected=(SortModel)adapter.getItem(position);
                 adapter.setColorClick(position);
             }
         });
@@ -206,11 +207,20 @@ public class CertificationIndustry2Activity extends BaseActivity {
      * currently shown.
      */
     int mPosition;
+    /**
+     * The item tapped by the user, kept so that later filtering does not change the choice.
+     */
+    SortModel mSelected;
+
+    private SortModel getSelectedModel(){
+        return mSelected!=null ? mSelected : (SortModel)adapter.getItem(mPosition);
+    }
 
     /**
      * Writes the selected industry where the calling form expects it, based on type_id.
      */
     public void sendMessage(){
+        if (mSelected==null && adapter.getCount()==0) return;
         if (type_id.equals("3")){
             BusinessEntiy businessEntiy;
             // If nothing is stored yet, a new entity is used, so only industry_id and
@@ -221,10 +231,10 @@ public class CertificationIndustry2Activity extends BaseActivity {
                 businessEntiy=SpUtils.getBusinessCertification();
             }
             if (businessEntiy!=null){
-                // mPosition indexes the adapter's current list, which may be a filtered one, not
-                // SourceDateList.
-                businessEntiy.industry_id=((SortModel)adapter.getItem(mPosition)).getIndustry_id();
-                businessEntiy.industry_name=((SortModel)adapter.getItem(mPosition)).getName();
+                // The tapped item is used if there is one; otherwise mPosition indexes the
+                // adapter's current list, which may be a filtered one, not SourceDateList.
+                businessEntiy.industry_id=getSelectedModel().getIndustry_id();
+                businessEntiy.industry_name=getSelectedModel().getName();
                 SpUtils.setBusinessCertification(businessEntiy);
                 SwitchActivityManager.startBusinessCertificationActivity(mContext);
             }
@@ -236,13 +246,13 @@ public class CertificationIndustry2Activity extends BaseActivity {
                 businessEntiy=SpUtils.getFinCertification();
             }
             if (businessEntiy!=null){
-                businessEntiy.industry_id=((SortModel)adapter.getItem(mPosition)).getIndustry_id();
-                businessEntiy.industry_name=((SortModel)adapter.getItem(mPosition)).getName();
+                businessEntiy.industry_id=getSelectedModel().getIndustry_id();
+                businessEntiy.industry_name=getSelectedModel().getName();
                 SpUtils.setFinCertification(businessEntiy);
                 SwitchActivityManager.startFinanceCertificationActivityActivity(mContext);
             }
         }else if (type_id.equals("1")){
-            SortModel sortModel = (SortModel)adapter.getItem(mPosition);
+            SortModel sortModel = getSelectedModel();
             Constans.industry_id=sortModel.getIndustry_id();
             Constans.industry_name=sortModel.getName();
             // For types "1" and "4" the first-level screen is closed as well, so the user goes
@@ -250,7 +260,7 @@ public class CertificationIndustry2Activity extends BaseActivity {
             MyApplication.getmApplication().finishActivity(CertificationIndustryActivity.class);
             SwitchActivityManager.exitActivity(this);
         }else if (type_id.equals("4")){
-            SortModel sortModel = (SortModel)adapter.getItem(mPosition);
+            SortModel sortModel = getSelectedModel();
             Constans.bus_industry_id=sortModel.getIndustry_id();
             Constans.bus_industry_name=sortModel.getName();
             MyApplication.getmApplication().finishActivity(CertificationIndustryActivity.class);
@@ -325,6 +335,9 @@ public class CertificationIndustry2Activity extends BaseActivity {
         // 根据a-z进行排序
         Collections.sort(filterDateList, pinyinComparator);
         adapter.updateListView(filterDateList);
+        if (mSelected!=null){
+            adapter.setColorClick(filterDateList.indexOf(mSelected));
+        }
     }
 
     private List<SortModel> SourceDateList;
