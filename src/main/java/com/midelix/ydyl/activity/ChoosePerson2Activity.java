@@ -162,14 +162,6 @@ public class ChoosePerson2Activity extends BaseActivity<ChoosePerson2Presenter> 
                 ChatActivity.sedForwardingMsg(mCarUid, leaveMessage, 3, "", ChoosePerson2Activity.this, card);
                 ChatActivity.sedLeaveMessage(leaveMessage, mCarUid);
                 sendMessageDialog.dismiss();
-                toast("已发送");
-                mHandler.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        MyApplication.getmApplication().finishActivity(ChoosePersonActivity.class);
-                        finish();
-                    }
-                }, 2000);
             }
         });
         sendMessageDialog.show();
@@ -199,10 +191,19 @@ public class ChoosePerson2Activity extends BaseActivity<ChoosePerson2Presenter> 
 
     @Override
     public void onError(int i, String s) {
+        toast("发送失败");
     }
 
     @Override
     public void onSuccess(TIMMessage timMessage) {
         MessageEvent.getInstance().onNewMessage(null);
+        toast("已发送");
+        mHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                MyApplication.getmApplication().finishActivity(ChoosePersonActivity.class);
+                finish();
+            }
+        }, 2000);
     }
 }
