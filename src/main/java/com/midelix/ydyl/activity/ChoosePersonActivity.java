@@ -650,7 +650,7 @@ public class ChoosePersonActivity extends BaseActivity<MyFouseActivityPresenter>
 
 
         ArrayList<MyFouseEntity.ContentBean> data = (ArrayList<MyFouseEntity.ContentBean>) entity.getContent();
-        initViews(data);
+        initViews(data == null ? new ArrayList<MyFouseEntity.ContentBean>() : data);
 
         // Card mode always shows the list, even with no contacts, because the user's own header
         // row is still there to pick.
