@@ -633,7 +633,7 @@ public class ContactsSearchActivity extends BaseActivity<ContactsSearchActivityP
 		toast(msg);
 		if (code == 408) {
 			toast("网络超时");
-			NETWORKFALG = 1;
+			NETWORKFALG = 2;
 			noNetWorkShow();
 		}
 	}
@@ -926,11 +926,10 @@ public class ContactsSearchActivity extends BaseActivity<ContactsSearchActivityP
 			public void run() {
 				voiceView.setState(7);
 				et_search.setText(successStr);
+				// The search runs on the UI thread after the text has been set.
+				goSearch();
 			}
 		});
-		// This runs on the recognizer's calling thread right after the text is posted to the UI
-		// thread, so goSearch may read the search box before setText has run.
-		goSearch();
 	}
 
 	@Override
