@@ -323,7 +323,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackActivityPresenter> im
                         //其它不必须
                         if (feed_type == 0) {
                             //提交
-                            mPresenter.submit_report("" + type, id, "" + contentEdit.getText().toString().trim(), submit_imgs, mlist.get(mlist.size() - 1).getLabel_id() + "");
+                            mPresenter.submit_report("" + type, id, "" + contentEdit.getText().toString().trim(), submit_imgs, (mlist.isEmpty() ? feed_type : mlist.get(mlist.size() - 1).getLabel_id()) + "");
 
                         } else {
                             //提交
@@ -431,6 +431,11 @@ public class FeedbackActivity extends BaseActivity<FeedbackActivityPresenter> im
                                             byte[] bytes = baos.toByteArray();
                                             Log.i("bytesize", bytes.length + "====");
                                             MyOSSUtils.getInstance().upImage(FeedbackActivity.this, FeedbackActivity.this, System.currentTimeMillis() +AppUtils.MD5(ConfigUtils.getToken().toString())+ ".jpg", bytes);
+                                        } else {
+                                            size_sucess--;
+                                            if (mlistsucess.size() == size_sucess) {
+                                                hideLoading();
+                                            }
                                         }
                                     } else {
                                         toast("图片选择有误，请重新选择");
