@@ -434,6 +434,7 @@ public class FindSercherActvity extends BaseActivity<FindSearchActivityPresenter
     @Override
     public void failmsg(int code, String msg) {
         toast(msg);
+        findSearchResultlist.refreshComplete(10);
         // Only code 408 (timeout) shows the retry icon, and it marks the retry to use keyword even
         // if the failed request came from history.
         if (code == 408) {
@@ -600,8 +601,8 @@ public class FindSercherActvity extends BaseActivity<FindSearchActivityPresenter
     }
 
     /**
-     * This may be called off the UI thread: view changes are posted to it, but goSearch() runs
-     * directly on the calling thread right away and can run before the posted setText.
+     * This may be called off the UI thread: view changes and goSearch() are posted to it, so the
+     * search runs after the posted setText.
      */
     @Override
     public void successDis(final String successStr) {
@@ -615,10 +616,10 @@ public class FindSercherActvity extends BaseActivity<FindSearchActivityPresenter
             public void run() {
                 voiceView.setState(7);
                 findSearchEditSearch.setText(successStr);
+                goSearch();
             }
         });
 
-        goSearch();
     }
 
     @Override
