@@ -74,9 +74,8 @@ public class HistoricalpictureActivity extends BaseActivity {
                     SwitchActivityManager.startBaseWebViewActivityCard(mList.get(position).getTypeShare(),
                             mContext, mList.get(position).getTitile(), mList.get(position).getShareLink());
                 } else if (Type == 2) {
-                    // A video opens only when the list holds more than one item, while a picture
-                    // needs at least one.
-                    if (mList.size() > 1) {
+                    // A video, like a picture, opens when the list holds at least one item.
+                    if (mList.size() >= 1) {
                         Intent intent = new Intent(HistoricalpictureActivity.this, ShowPicAndVideoActivity.class);
                         intent.putExtra("video_path", FileUtil.getCacheFilePath(mList.get(position).getVideo_path()));
                         startActivity(intent);
