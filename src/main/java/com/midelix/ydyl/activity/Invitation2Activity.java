@@ -49,10 +49,13 @@ public class Invitation2Activity extends BaseActivity<Invitation2ActivityPresent
     List<PhoneContactsEntity> mListContacts = new ArrayList<>();
     SQLiteUtils mSQLiteUtils;
     /**
-     * Index of the last tapped contact; the invite-success handler and the no-network retry both
-     * use it.
+     * Index of the last tapped contact in the list shown at the time of the tap.
      */
     int mPosition = 0;
+    /**
+     * The last tapped contact; the invite-success handler and the no-network retry both use it.
+     */
+    private PhoneContactsEntity mTappedContact;
 
     @Override
     public void showLoading() {
@@ -79,16 +82,21 @@ public class Invitation2Activity extends BaseActivity<Invitation2ActivityPresent
         //成功隐藏无网络提示界面
         showNoNetWork(false);
 //        成功邀请一个好友之后，把好友的按钮变成已邀请
-        if (mPosition < mListContacts.size()) {
+        if (mTappedContact != null) {
             /*更新数据库的状态*/
             ArrayList<PhoneContactsEntity> mList = new ArrayList<>();
             // Only the phone is set, so the database update finds the row by phone number.
             PhoneContactsEntity mPhoneContactsEntity = new PhoneContactsEntity();
-            mPhoneContactsEntity.setPhone(mListContacts.get(mPosition).getPhone());
+            mPhoneContactsEntity.setPhone(mTappedContact.getPhone());
             mList.add(mPhoneContactsEntity);
             mSQLiteUtils.upSateContacts(mList);
             /*数据集合更新*/
-            mListContacts.get(mPosition).setUserSate("1");
+            mTappedContact.setUserSate("1");
+            for (PhoneContactsEntity contact : mListContacts) {
+                if (TextUtils.equals(contact.getPhone(), mTappedContact.getPhone())) {
+                    contact.setUserSate("1");
+                }
+            }
             invitationAdapter.notifyDataSetChanged(mListContacts, et_key.getText() == null ? "" : et_key.getText().toString());
         }
     }
@@ -143,8 +151,8 @@ public class Invitation2Activity extends BaseActivity<Invitation2ActivityPresent
         setClickNoNetWork(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppUtils.isAccessNetwork(mContext) && mPosition < mListContacts.size()) {
-                    mPresenter.invitationFriends(1, mListContacts.get(mPosition).getPhone());
+                if (AppUtils.isAccessNetwork(mContext) && mTappedContact != null) {
+                    mPresenter.invitationFriends(1, mTappedContact.getPhone());
                 } else {
                     toast("请检查网络");
                 }
@@ -226,8 +234,9 @@ public class Invitation2Activity extends BaseActivity<Invitation2ActivityPresent
         } else {
             toast("请检查网络");
         }
-        // The position is saved even when there is no network, so the no-network retry can use it
+        // The contact is saved even when there is no network, so the no-network retry can use it
         // later.
         mPosition = position;
+        mTappedContact = mListContacts.get(position);
     }
 }
