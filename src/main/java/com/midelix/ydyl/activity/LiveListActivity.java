@@ -296,9 +296,11 @@ public class LiveListActivity extends BaseActivity<LiveListActivityPresenter> im
         } else {
             // On refresh the old rows are discarded before the first page is added.
             mlist.clear();
-            mlist.addAll(liveListEntity.getContent().getList());
+            if (liveListEntity.getContent() != null && liveListEntity.getContent().getList() != null) {
+                mlist.addAll(liveListEntity.getContent().getList());
+            }
             liveListAdapter.clear();
-            if (liveListEntity.getContent().getList() != null && liveListEntity.getContent().getList().size() > 0) {
+            if (liveListEntity.getContent() != null && liveListEntity.getContent().getList() != null && liveListEntity.getContent().getList().size() > 0) {
                 liveListNodataLayout.setVisibility(View.GONE);
                 liveListRecyclerview.setVisibility(View.VISIBLE);
                 liveListAdapter.addAll(mlist);
@@ -314,6 +316,10 @@ public class LiveListActivity extends BaseActivity<LiveListActivityPresenter> im
 
     @Override
     public void failList(String message) {
+        liveListRecyclerview.refreshComplete(15);
+        if (isl_pull) {
+            page--;
+        }
         // The server message is shown only when the device is online and the message is not empty;
         // otherwise a network hint is shown.
         if (AppUtils.isAccessNetwork(mContext)&&!TextUtils.isEmpty(message)){
