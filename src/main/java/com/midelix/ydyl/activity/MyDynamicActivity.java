@@ -120,8 +120,8 @@ public class MyDynamicActivity extends BaseActivity<MyDynamicEntitypresener> imp
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<SwipeMenuRecyclerView> refreshView) {
                 isl_pull = true;
-                // The page is advanced before the request and is not rolled back when the page
-                // comes back empty or fails.
+                // The page is advanced before the request; it is rolled back when the request
+                // fails, but not when the page comes back empty.
                 current = current + 1;
                 mPresenter.getMydylists(current, 0);
             }
@@ -188,7 +188,13 @@ public class MyDynamicActivity extends BaseActivity<MyDynamicEntitypresener> imp
                 // the list is left as it is.
                 if (dynamicEntity.getContent() != null && dynamicEntity.getContent().size() > 0) {
                     list.addAll(dynamicEntity.getContent());
-                    activityAdapter.notifyDataSetChanged();
+                    if (activityAdapter == null) {
+                        activityAdapter = new MyDynamicActivityAdapter(list, mContext);
+                        swipe_recyclerView.setAdapter(activityAdapter);
+                    } else {
+                        activityAdapter.notifyDataSetChanged();
+                    }
+                    nodata.setVisibility(View.GONE);
                 } else {
                     toast("暂无更多数据");
                     pull_swipe_recyclerView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -218,6 +224,10 @@ public class MyDynamicActivity extends BaseActivity<MyDynamicEntitypresener> imp
     @Override
     public void failInfo(String errorInfo, int type) {
         toast(errorInfo);
+        pull_swipe_recyclerView.onRefreshComplete();
+        if (isl_pull) {
+            current = current - 1;
+        }
     }
 
     @Override
@@ -225,7 +235,9 @@ public class MyDynamicActivity extends BaseActivity<MyDynamicEntitypresener> imp
         toast("删除成功");
         // Index-based removal, so positon must still point at the deleted row when this callback
         // arrives.
-        list.remove(positon);
+        if (positon < list.size()) {
+            list.remove(positon);
+        }
         if (list.size() > 0) {
             nodata.setVisibility(View.GONE);
         } else {
