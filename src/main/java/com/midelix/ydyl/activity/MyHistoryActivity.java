@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -99,7 +100,7 @@ public class MyHistoryActivity extends BaseActivity {
                 // of titles in CollectAdapter. The confirm popup shows only when the current tab
                 // has rows.
                 if (vp_collect.getCurrentItem() == 0) {
-                    // The fragment fields are set only inside getItem. This relies on both pages
+                    // The fragment fields are set inside instantiateItem. This relies on both pages
                     // having been created before the title button is tapped.
                     if (myNewsFragment.list == null || myNewsFragment.list.size() == 0) {
                         toast("暂无任何历史记录");
@@ -144,8 +145,8 @@ public class MyHistoryActivity extends BaseActivity {
     }
 
     /**
-     * A page is built only when the pager first asks for it, and that call is also the only place
-     * the fragment fields are set.
+     * A page is built only when the pager first asks for it. The fragment fields are set in
+     * instantiateItem, which also covers fragments restored by the fragment manager.
      */
     class CollectAdapter extends FragmentPagerAdapter {
         String[] titles = {"资讯", "项目"};
@@ -167,6 +168,17 @@ public class MyHistoryActivity extends BaseActivity {
             }
             // Only positions 0 and 1 exist, because getCount returns titles.length, which is 2.
             return null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                myNewsFragment = (MyHistoryFragment) fragment;
+            } else if (position == 1) {
+                myProjectFragment = (MyHistoryProjectFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
