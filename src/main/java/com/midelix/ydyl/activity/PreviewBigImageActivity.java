@@ -335,7 +335,7 @@ public class PreviewBigImageActivity extends BaseActivity implements
                 SwitchActivityManager.exitSplash(PreviewBigImageActivity.this);
                 break;
             case R.id.more:
-                if (iosPopupWindow != null) {
+                if (iosPopupWindow != null && !mListEntity.isEmpty()) {
                     iosPopupWindow.showPop(popContentView, viewPager);
                     if (mListEntity.get(viewPager.getCurrentItem()).getType() == 1) {
                         pop_save.setText("保存图片");
