@@ -420,7 +420,7 @@ public class ReleaseLiveActivity extends BaseActivity<ReleaseLiveActivityPresent
                         releaseliveCoverimg.getHeight());
             } else if (requestCode == REQUEST_CODE_PICTURE_CUT) {
                 // The loading state stays on until successImg calls hideLoading. If the bitmap is
-                // null, only a toast is shown and loading is never cleared on this path.
+                // null, loading is cleared here and a toast is shown.
                 showLoading();
                 Bitmap bitmap = OpenPhotoAlbum.decodeUriBitmap(mContext, cutimg_url);
                 if (bitmap != null) {
@@ -438,6 +438,7 @@ public class ReleaseLiveActivity extends BaseActivity<ReleaseLiveActivityPresent
                     String savePath = System.currentTimeMillis() + AppUtils.MD5(ConfigUtils.getToken().toString());
                     MyOSSUtils.getInstance().upImage(getApplicationContext(), this, savePath + ".jpg", mByteArray);
                 } else {
+                    hideLoading();
                     toast("已取消");
                 }
 
