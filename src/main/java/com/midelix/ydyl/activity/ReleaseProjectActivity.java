@@ -927,7 +927,7 @@ public class ReleaseProjectActivity extends BaseActivity<ReleaseProjectActivityP
      * @return
      */
     private String addUrlSiaze(int h, int w) {
-        String str = "?x-oss-process=image/resize,m_fill,h_+" + h + ",w_" + w;
+        String str = "?x-oss-process=image/resize,m_fill,h_" + h + ",w_" + w;
         return str;
     }
 
@@ -1008,15 +1008,14 @@ public class ReleaseProjectActivity extends BaseActivity<ReleaseProjectActivityP
             intent2.putExtra("ispro", true);
             intent2.putExtra("url", preview_url);
             ProReleaseEntity pro_release_entity = new ProReleaseEntity();
-            // With fewer than two body images only the cover is passed for preview; with exactly
-            // two, the cover plus both images are joined with commas, e.g. "c,a,b". With three or
-            // more images neither branch runs, so "cover" and the preview picture are not set.
+            // With fewer than two body images only the cover is passed for preview; with two or
+            // more, the cover plus the first two images are joined with commas, e.g. "c,a,b".
             if (pro_content_img_list.size() < 2) {
                 intent2.putExtra("cover", cover_url);
                 intent2.putExtra("has", true);
                 pro_release_entity.setPro_preview(cover_url);
                 pro_release_entity.setIfChooseCover(false);
-            } else if (pro_content_img_list.size() < 3 && pro_content_img_list.size() >= 1) {
+            } else {
                 intent2.putExtra("cover", cover_url
                         + "," + pro_content_img_list.get(0)
                         + "," + pro_content_img_list.get(1));
