@@ -432,6 +432,11 @@ public class RichTextActivity extends BaseActivity implements ClearContentDialog
                                 if (img_url != null) {
                                     Bitmap bitmap = null;
                                     bitmap = OpenPhotoAlbum.setRotateImage(img_url, AppUtils.getimage(img_url));
+                                    if (bitmap == null) {
+                                        RichTextActivity.this.toast("图片选择有误，请重新选择");
+                                        successImg(null);
+                                        continue;
+                                    }
                                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                     // Gallery images are compressed to JPEG quality 60, while
                                     // camera shots in pathtoByte use quality 100.
@@ -549,6 +554,14 @@ public class RichTextActivity extends BaseActivity implements ClearContentDialog
                                                     e.printStackTrace();
                                                 }
 
+                                            } else {
+                                                runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        toast("上传失败");
+                                                        hideLoading();
+                                                    }
+                                                });
                                             }
                                         }
 
@@ -566,6 +579,8 @@ public class RichTextActivity extends BaseActivity implements ClearContentDialog
                                     iamge_icon);
                         } catch (Exception exception) {
                             exception.printStackTrace();
+                            toast("上传失败");
+                            hideLoading();
                         }
                     }
 
