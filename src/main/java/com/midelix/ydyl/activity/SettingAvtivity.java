@@ -217,6 +217,7 @@ public class SettingAvtivity extends BaseActivity<SettingAvtivityPresener> imple
         } else {
             toast("请检查网络");
             showNoNetWork(true);
+            urlNow = "3";
         }
     }
 
