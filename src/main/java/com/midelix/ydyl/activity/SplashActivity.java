@@ -38,6 +38,7 @@ public class SplashActivity extends BaseActivity<SplashActivityPresenter> implem
     @BindView(R.id.shanping_icon)
     ImageView shanpingIcon;
     private String TAG = "SplashActivity";
+    private final Handler mHandler = new Handler();
 
     @Override
     protected SplashActivityPresenter loadPresenter() {
@@ -114,7 +115,8 @@ public class SplashActivity extends BaseActivity<SplashActivityPresenter> implem
         // again on each onResume. First launch, when guide is false, goes to the welcome screen;
         // after that an advert is shown when showAdvertise returns something other than -1, and
         // otherwise main or login depending on the login state.
-        new Handler().postDelayed(new Runnable() {
+        mHandler.removeCallbacksAndMessages(null);
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (ConfigUtils.getGuide(false)) {
@@ -134,6 +136,12 @@ public class SplashActivity extends BaseActivity<SplashActivityPresenter> implem
                 SwitchActivityManager.exitSplash(SplashActivity.this);
             }
         }, 2960);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
