@@ -234,6 +234,10 @@ public class VisitorActivity extends BaseActivity<VisitorActivityPresenter> impl
 
     @Override
     public void failinfo(String message) {
+        if (isl_pull) {
+            page--;
+        }
+        visitorRecycler.refreshComplete(10);
         toast(message);
     }
 
