@@ -67,9 +67,11 @@ public class BusinessSearchResultAdapter extends ListBaseAdapter<BusinessSearchR
             name.setText(mDataList.get(position).getPro_title());
         }
         mode.setText(mDataList.get(position).getCootypename());
-        // A null investment leaves the recycled TextView showing the previous row's amount.
+        // A null investment clears the recycled TextView's amount.
         if (mDataList.get(position).getPro_need_invest()!=null){
             money.setText("¥"+mDataList.get(position).getPro_need_invest()+"万");
+        } else {
+            money.setText("");
         }
 
         layout_total.setOnClickListener(new View.OnClickListener() {
