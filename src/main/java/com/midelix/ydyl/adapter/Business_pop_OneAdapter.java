@@ -86,6 +86,7 @@ public class Business_pop_OneAdapter extends BaseAdapter {
         if(mlist.get(i).getIndustry_class_name().trim().length()<=length){
             viewHolder.textView.setSingleLine();
         }else{
+            viewHolder.textView.setSingleLine(false);
             viewHolder.textView.setMaxLines(2);
         }
         // The empty string prefix turns a null name into the text "null", but the trim above would
