@@ -109,7 +109,7 @@ public class CultureFragmentAdapter extends ListBaseAdapter<CulterDataArtEntity>
             // other auth type shows the name alone.
             if (mDataList.get(position).getAuth_type_id() == 4) {
                 if (mDataList.get(position).getOrg_info() == null || mDataList.get(position).getOrg_info().getOrg_duty() == null || TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())) {
-                    zhiwu.setText(mDataList.get(position).getOrg_info().getOrg_name() + mDataList.get(position).getOrg_info().getOrg_duty());
+                    zhiwu.setText(mDataList.get(position).getOrg_info() == null ? "" : mDataList.get(position).getOrg_info().getOrg_name());
                 } else {
                     zhiwu.setText(mDataList.get(position).getOrg_info().getOrg_name() + "·" + mDataList.get(position).getOrg_info().getOrg_duty());
                 }
@@ -145,7 +145,7 @@ public class CultureFragmentAdapter extends ListBaseAdapter<CulterDataArtEntity>
             // with "·" only when the duty is non-empty.
             if (mDataList.get(position).getAuth_type_id() == 4) {
                 if (mDataList.get(position).getOrg_info() == null || mDataList.get(position).getOrg_info().getOrg_duty() == null || TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())) {
-                    big_company.setText(mDataList.get(position).getOrg_info().getOrg_name() + mDataList.get(position).getOrg_info().getOrg_duty());
+                    big_company.setText(mDataList.get(position).getOrg_info() == null ? "" : mDataList.get(position).getOrg_info().getOrg_name());
                 } else {
                     big_company.setText(mDataList.get(position).getOrg_info().getOrg_name() + "·" + mDataList.get(position).getOrg_info().getOrg_duty());
                 }
@@ -169,7 +169,7 @@ public class CultureFragmentAdapter extends ListBaseAdapter<CulterDataArtEntity>
             // Builds the organisation label with the same rule as the other branches.
             if (mDataList.get(position).getAuth_type_id() == 4) {
                 if (mDataList.get(position).getOrg_info() == null || mDataList.get(position).getOrg_info().getOrg_duty() == null || TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())) {
-                    video_compan.setText(mDataList.get(position).getOrg_info().getOrg_name() + mDataList.get(position).getOrg_info().getOrg_duty());
+                    video_compan.setText(mDataList.get(position).getOrg_info() == null ? "" : mDataList.get(position).getOrg_info().getOrg_name());
                 } else {
                     video_compan.setText(mDataList.get(position).getOrg_info().getOrg_name() + "·" + mDataList.get(position).getOrg_info().getOrg_duty());
                 }
@@ -195,7 +195,7 @@ public class CultureFragmentAdapter extends ListBaseAdapter<CulterDataArtEntity>
             // Builds the organisation label with the same rule as the other branches.
             if (mDataList.get(position).getAuth_type_id() == 4) {
                 if (mDataList.get(position).getOrg_info() == null || mDataList.get(position).getOrg_info().getOrg_duty() == null || TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())) {
-                    zhiwu_three.setText(mDataList.get(position).getOrg_info().getOrg_name() + mDataList.get(position).getOrg_info().getOrg_duty());
+                    zhiwu_three.setText(mDataList.get(position).getOrg_info() == null ? "" : mDataList.get(position).getOrg_info().getOrg_name());
                 } else {
                     zhiwu_three.setText(mDataList.get(position).getOrg_info().getOrg_name() + "·" + mDataList.get(position).getOrg_info().getOrg_duty());
                 }
