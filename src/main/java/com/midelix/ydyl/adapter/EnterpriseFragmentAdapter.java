@@ -137,7 +137,7 @@ public class EnterpriseFragmentAdapter extends ListBaseAdapter<EntroDataArtEntit
                 if (mDataList.get(position).getOrg_info()!= null && mDataList.get(position).getOrg_info().getOrg_duty()!=null && !TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())){
                     big_company.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info().getOrg_duty());
                 }else {
-                    big_company.setText(mDataList.get(position).getOrg_info().getOrg_duty() + mDataList.get(position).getOrg_info().getOrg_name());
+                    big_company.setText(mDataList.get(position).getOrg_info() == null ? "" : mDataList.get(position).getOrg_info().getOrg_duty() + mDataList.get(position).getOrg_info().getOrg_name());
                 }
             }else {
                 big_company.setText(mDataList.get(position).getOrg_info().getOrg_name());
@@ -159,7 +159,7 @@ public class EnterpriseFragmentAdapter extends ListBaseAdapter<EntroDataArtEntit
                 if (mDataList.get(position).getOrg_info()!= null && mDataList.get(position).getOrg_info().getOrg_duty()!=null && !TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())){
                     video_compan.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info().getOrg_duty());
                 }else {
-                    video_compan.setText(mDataList.get(position).getOrg_info().getOrg_duty() + mDataList.get(position).getOrg_info().getOrg_name());
+                    video_compan.setText(mDataList.get(position).getOrg_info() == null ? "" : mDataList.get(position).getOrg_info().getOrg_duty() + mDataList.get(position).getOrg_info().getOrg_name());
                 }
             }else {
                 video_compan.setText(mDataList.get(position).getOrg_info().getOrg_name());
