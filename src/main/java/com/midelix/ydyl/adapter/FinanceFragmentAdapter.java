@@ -97,16 +97,16 @@ public class FinanceFragmentAdapter extends ListBaseAdapter<FinanceDataAirEntity
             layout.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
             // For auth type 4 the line shows name and duty joined by "·", e.g. "Org·Manager". When
-            // the duty is null or empty the else branch concatenates duty and name directly, so a
-            // null duty prints as "null" before the name. All other auth types show the name
+            // the duty is null or empty the else branch shows the name alone, or no text when the
+            // org info is missing. All other auth types show the name
             // alone.
             if (mDataList.get(position).getAuth_type_id() == 4) {
                 if (mDataList.get(position).getOrg_info()!=null&& mDataList.get(position).getOrg_info().getOrg_duty()!=null&&!TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())) {
                     zhiwu.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info().getOrg_duty());
                 } else {
-                    // This branch is also reached when getOrg_info() is null, and the call here
-                    // then throws instead of skipping the text.
-                    zhiwu.setText(mDataList.get(position).getOrg_info().getOrg_duty() + mDataList.get(position).getOrg_info().getOrg_name());
+                    // This branch is also reached when getOrg_info() is null, and the text is then
+                    // cleared.
+                    zhiwu.setText(mDataList.get(position).getOrg_info() != null ? mDataList.get(position).getOrg_info().getOrg_name() : "");
                 }
             } else {
                 zhiwu.setText(mDataList.get(position).getOrg_info().getOrg_name());
@@ -139,7 +139,7 @@ public class FinanceFragmentAdapter extends ListBaseAdapter<FinanceDataAirEntity
                 if (mDataList.get(position).getOrg_info()!=null&& mDataList.get(position).getOrg_info().getOrg_duty()!=null&&!TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())) {
                     big_company.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info().getOrg_duty());
                 } else {
-                    big_company.setText(mDataList.get(position).getOrg_info().getOrg_duty() + mDataList.get(position).getOrg_info().getOrg_name());
+                    big_company.setText(mDataList.get(position).getOrg_info() != null ? mDataList.get(position).getOrg_info().getOrg_name() : "");
                 }
             } else {
                 big_company.setText(mDataList.get(position).getOrg_info().getOrg_name());
@@ -161,7 +161,7 @@ public class FinanceFragmentAdapter extends ListBaseAdapter<FinanceDataAirEntity
                 if (mDataList.get(position).getOrg_info()!=null&& mDataList.get(position).getOrg_info().getOrg_duty()!=null&&!TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())) {
                     video_compan.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info().getOrg_duty());
                 } else {
-                    video_compan.setText(mDataList.get(position).getOrg_info().getOrg_duty() + mDataList.get(position).getOrg_info().getOrg_name());
+                    video_compan.setText(mDataList.get(position).getOrg_info() != null ? mDataList.get(position).getOrg_info().getOrg_name() : "");
                 }
             } else {
                 video_compan.setText(mDataList.get(position).getOrg_info().getOrg_name());
@@ -184,7 +184,7 @@ public class FinanceFragmentAdapter extends ListBaseAdapter<FinanceDataAirEntity
                 if (mDataList.get(position).getOrg_info()!=null&& mDataList.get(position).getOrg_info().getOrg_duty()!=null&&!TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())) {
                     zhiwu_three.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info().getOrg_duty());
                 } else {
-                    zhiwu_three.setText(mDataList.get(position).getOrg_info().getOrg_duty() + mDataList.get(position).getOrg_info().getOrg_name());
+                    zhiwu_three.setText(mDataList.get(position).getOrg_info() != null ? mDataList.get(position).getOrg_info().getOrg_name() : "");
                 }
             } else {
                 zhiwu_three.setText(mDataList.get(position).getOrg_info().getOrg_name());
