@@ -143,8 +143,9 @@ public class FollowFragmentAdapter extends ListBaseAdapter<NewFouseEntity> {
                         .getOrg_info().getOrg_duty()))
                     big_company.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info()
                         .getOrg_duty());
-                else big_company.setText(mDataList.get(position).getOrg_info().getOrg_duty()+mDataList.get(position).getOrg_info()
+                else if(mDataList.get(position).getOrg_info()!=null) big_company.setText(mDataList.get(position).getOrg_info().getOrg_duty()+mDataList.get(position).getOrg_info()
                         .getOrg_name());
+                else big_company.setText("");
             }else  big_company.setText(mDataList.get(position).getOrg_info().getOrg_name());
             tv_big_liulan.setText(DateUtils.getclickNumber((Integer.parseInt(mDataList.get(position).getClick()))));
             tv_big_dianzan.setText(DateUtils.getLikeNumber(Integer.parseInt(mDataList.get(position).getLike_num())));
@@ -164,8 +165,9 @@ public class FollowFragmentAdapter extends ListBaseAdapter<NewFouseEntity> {
                         .getOrg_info().getOrg_duty()))
                     video_compan.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info()
                         .getOrg_duty());
-                else video_compan.setText(mDataList.get(position).getOrg_info().getOrg_duty()+mDataList.get(position).getOrg_info()
+                else if(mDataList.get(position).getOrg_info()!=null) video_compan.setText(mDataList.get(position).getOrg_info().getOrg_duty()+mDataList.get(position).getOrg_info()
                         .getOrg_name());
+                else video_compan.setText("");
             }
 
             else  video_compan.setText(mDataList.get(position).getOrg_info().getOrg_name());
@@ -191,8 +193,9 @@ public class FollowFragmentAdapter extends ListBaseAdapter<NewFouseEntity> {
                         .getOrg_info().getOrg_duty()))
                     zhiwu_three.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info()
                         .getOrg_duty());
-                else zhiwu_three.setText(mDataList.get(position).getOrg_info().getOrg_duty()+mDataList.get(position).getOrg_info()
+                else if(mDataList.get(position).getOrg_info()!=null) zhiwu_three.setText(mDataList.get(position).getOrg_info().getOrg_duty()+mDataList.get(position).getOrg_info()
                         .getOrg_name());
+                else zhiwu_three.setText("");
             }
             else  zhiwu_three.setText(mDataList.get(position).getOrg_info().getOrg_name());
             time_three.setText(mDataList.get(position).getPostdate());
