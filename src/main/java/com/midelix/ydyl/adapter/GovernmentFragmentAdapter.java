@@ -129,7 +129,7 @@ public class GovernmentFragmentAdapter extends ListBaseAdapter<GovermentDataArtE
             // the organisation name alone.
             if (mDataList.get(position).getAuth_type_id()==4) {
                 if (mDataList.get(position).getOrg_info()==null||mDataList.get(position).getOrg_info().getOrg_duty()==null||TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())) {
-                    zhiwu.setText((mDataList.get(position).getOrg_info()).getOrg_duty()+(mDataList.get(position).getOrg_info()).getOrg_name());
+                    zhiwu.setText(mDataList.get(position).getOrg_info()==null?"":(mDataList.get(position).getOrg_info()).getOrg_name());
                 }else {
                     // With a duty present the text reads name, a middle dot, then duty. For
                     // example "Office" and "Director" give "Office·Director".
@@ -164,7 +164,7 @@ public class GovernmentFragmentAdapter extends ListBaseAdapter<GovermentDataArtE
             big_time.setText(mDataList.get(position).getPostdate());
             if (mDataList.get(position).getAuth_type_id()==4) {
                 if (mDataList.get(position).getOrg_info()==null||mDataList.get(position).getOrg_info().getOrg_duty()==null||TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())) {
-                    big_company.setText((mDataList.get(position).getOrg_info()).getOrg_duty()+(mDataList.get(position).getOrg_info()).getOrg_name());
+                    big_company.setText(mDataList.get(position).getOrg_info()==null?"":(mDataList.get(position).getOrg_info()).getOrg_name());
                 }else {
                     big_company.setText((mDataList.get(position).getOrg_info()).getOrg_name()+"·"+(mDataList.get(position).getOrg_info()).getOrg_duty());
                 }
@@ -188,7 +188,7 @@ public class GovernmentFragmentAdapter extends ListBaseAdapter<GovermentDataArtE
             video_time.setText(mDataList.get(position).getPostdate());
             if (mDataList.get(position).getAuth_type_id()==4) {
                 if (mDataList.get(position).getOrg_info()==null||mDataList.get(position).getOrg_info().getOrg_duty()==null||TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())) {
-                    video_compan.setText((mDataList.get(position).getOrg_info()).getOrg_duty()+(mDataList.get(position).getOrg_info()).getOrg_name());
+                    video_compan.setText(mDataList.get(position).getOrg_info()==null?"":(mDataList.get(position).getOrg_info()).getOrg_name());
                 }else {
                     video_compan.setText((mDataList.get(position).getOrg_info()).getOrg_name()+"·"+(mDataList.get(position).getOrg_info()).getOrg_duty());
                 }
@@ -218,7 +218,7 @@ public class GovernmentFragmentAdapter extends ListBaseAdapter<GovermentDataArtE
             line.setVisibility(View.GONE);
             if (mDataList.get(position).getAuth_type_id()==4) {
                 if (mDataList.get(position).getOrg_info()==null||mDataList.get(position).getOrg_info().getOrg_duty()==null||TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())) {
-                    zhiwu_three.setText((mDataList.get(position).getOrg_info()).getOrg_duty()+(mDataList.get(position).getOrg_info()).getOrg_name());
+                    zhiwu_three.setText(mDataList.get(position).getOrg_info()==null?"":(mDataList.get(position).getOrg_info()).getOrg_name());
                 }else {
                     zhiwu_three.setText((mDataList.get(position).getOrg_info()).getOrg_name()+"·"+(mDataList.get(position).getOrg_info()).getOrg_duty());
                 }
