@@ -52,14 +52,15 @@ public class MyInformationLiveListAdapter extends ListBaseAdapter<MyInformationL
         livelistItemTypename = holder.getView(R.id.livelist_item_typename);
         room_status_layout = holder.getView(R.id.room_status_layout);
         zhibozhong = holder.getView(R.id.img_zhibozhong);
+        zhibozhong.setVisibility(View.GONE);
         // Room status "1" means live, "2" means reserved, and any other value shows the playback
         // label. A null status throws here.
         if (mDataList.get(position).getRoom_status().equals("1")) {
             livelistItemRoomStatus.setText("直播中");
             room_status_layout.setBackground(mContext.getResources().getDrawable(R.drawable.bg_red_shape));
             zhibozhong.setVisibility(View.VISIBLE);
-            // The live badge is loaded into zhibozhong only for live rooms. Other branches do not
-            // touch its visibility, so a recycled row keeps whatever state it had.
+            // The live badge is loaded into zhibozhong only for live rooms. It is hidden before the
+            // status check, so a recycled row does not keep a badge from an earlier binding.
             Glide.with(mContext).asGif()
                     .load(Integer.valueOf(R.mipmap.zhibozhong)).into(zhibozhong);
         } else if (mDataList.get(position).getRoom_status().equals("2")) {
@@ -84,13 +85,14 @@ public class MyInformationLiveListAdapter extends ListBaseAdapter<MyInformationL
         livelistItemTypename.setText(mDataList.get(position).getType_name().toString());
         // Posting the resize delays it until after layout, when getWidth() returns the measured
         // width instead of 0.
-        livelistItemCoverimg.post(new Runnable() {
+        final ImageView coverImg = livelistItemCoverimg;
+        coverImg.post(new Runnable() {
             @Override
             public void run() {
                 // The height is kept at 10/21 of the width. For example, a width of 420 gives a
                 // height of 200.
-                RelativeLayout.LayoutParams para = new RelativeLayout.LayoutParams(livelistItemCoverimg.getWidth(), (int) (livelistItemCoverimg.getWidth() * (10.0 / 21.0)));
-                livelistItemCoverimg.setLayoutParams(para);
+                RelativeLayout.LayoutParams para = new RelativeLayout.LayoutParams(coverImg.getWidth(), (int) (coverImg.getWidth() * (10.0 / 21.0)));
+                coverImg.setLayoutParams(para);
             }
         });
         AppUtils.loadBitmap(mDataList.get(position).getCover_url(), livelistItemCoverimg);
