@@ -54,11 +54,12 @@ public class MyLiveNoStartAdapter extends ListBaseAdapter<MyNoStartEntity.Conten
         livelistItemRoomStatus.setText(DateUtils.getLiveDate(l * 1000));
         // The resize is deferred with post so the width is read after layout. The height becomes
         // width × 10/21, so 840 gives 400.
-        livelistItemCoverimg.post(new Runnable() {
+        final ImageView coverimg = livelistItemCoverimg;
+        coverimg.post(new Runnable() {
             @Override
             public void run() {
-                RelativeLayout.LayoutParams para = new RelativeLayout.LayoutParams(livelistItemCoverimg.getWidth(), (int) (livelistItemCoverimg.getWidth() * (10.0 / 21.0)));
-                livelistItemCoverimg.setLayoutParams(para);
+                RelativeLayout.LayoutParams para = new RelativeLayout.LayoutParams(coverimg.getWidth(), (int) (coverimg.getWidth() * (10.0 / 21.0)));
+                coverimg.setLayoutParams(para);
             }
         });
         AppUtils.loadBitmap(mDataList.get(position).getCover_url(), livelistItemCoverimg);
