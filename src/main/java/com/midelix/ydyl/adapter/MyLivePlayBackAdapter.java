@@ -56,11 +56,12 @@ public class MyLivePlayBackAdapter extends ListBaseAdapter<MyPlayBackEntity.Cont
         livelistItemRoomStatus.setVisibility(View.GONE);
         // The resize runs after layout so the measured width is available. The height is width ×
         // 10/21, so 210 gives 100.
-        livelistItemCoverimg.post(new Runnable() {
+        final ImageView coverimg = livelistItemCoverimg;
+        coverimg.post(new Runnable() {
             @Override
             public void run() {
-                RelativeLayout.LayoutParams para = new RelativeLayout.LayoutParams(livelistItemCoverimg.getWidth(), (int) (livelistItemCoverimg.getWidth() * (10.0 / 21.0)));
-                livelistItemCoverimg.setLayoutParams(para);
+                RelativeLayout.LayoutParams para = new RelativeLayout.LayoutParams(coverimg.getWidth(), (int) (coverimg.getWidth() * (10.0 / 21.0)));
+                coverimg.setLayoutParams(para);
             }
         });
         AppUtils.loadBitmap(mDataList.get(position).getCover_url(), livelistItemCoverimg);
