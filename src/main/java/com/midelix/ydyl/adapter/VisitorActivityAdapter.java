@@ -35,6 +35,7 @@ public class VisitorActivityAdapter extends ListBaseAdapter<VisitorEntity.Conten
      * Once set, the flag stops the header from being shown again until the caller resets it.
      */
     private boolean headIsVisibility = false;
+    private int headPosition = -1;
 
     public void setHeadIsVisibility(boolean headIsVisibility) {
         this.headIsVisibility = headIsVisibility;
@@ -65,11 +66,14 @@ public class VisitorActivityAdapter extends ListBaseAdapter<VisitorEntity.Conten
             long date3 =Integer.parseInt(mDataList.get(position).getLast_visitor_time())*1000L;
             // show the "today" header above the first entry older than today
             if (date1>DateUtils.getTimesmorning()&&date1<DateUtils.getTimesnight()&&date3<DateUtils.getTimesmorning()){
-                // Because the flag is never cleared here, rebinding the same boundary row after
-                // scrolling leaves its header in whatever state the recycled view had.
-                if (!headIsVisibility){
+                // The flag is never cleared here; the row that first showed the header shows it
+                // again when rebound, and other rows keep it hidden.
+                if (!headIsVisibility || headPosition == position){
                     tv_today.setVisibility(View.VISIBLE);
                     headIsVisibility = true;
+                    headPosition = position;
+                } else {
+                    tv_today.setVisibility(View.GONE);
                 }
             }else {
                 tv_today.setVisibility(View.GONE);
