@@ -618,7 +618,8 @@ public class BusinessFragment extends BaseFragment<BusinessFragmentPresener> imp
                 // On replace, the list is cleared first, so an empty result leaves the list empty
                 // and shows a toast.
                 myDatas.clear();
-                myDatas.addAll(entity.getContent());
+                if (entity.getContent() != null)
+                    myDatas.addAll(entity.getContent());
                 mDataAdapter.clear();
                 if(entity.getContent() != null && entity.getContent().size()==0){
                     toast("抱歉，没有找到相关内容");
@@ -695,7 +696,7 @@ public class BusinessFragment extends BaseFragment<BusinessFragmentPresener> imp
     public void successQualityProject(QualityProjectsEntity entity) {
         // With fewer than 3 quality projects, the carousel and its title are hidden and the old
         // items are kept in mList.
-        if (null !=entity.getContent()&& entity.getContent().size() < 3){
+        if (null ==entity.getContent()|| entity.getContent().size() < 3){
             if (mLRecyclerViewAdapter.getHeaderViews().contains(hign_headview)) {
                 hignHeadRecycler.setVisibility(View.GONE);
                 hign_layout_tv.setVisibility(View.GONE);
@@ -910,6 +911,9 @@ public class BusinessFragment extends BaseFragment<BusinessFragmentPresener> imp
     }
 
     private void openIndustry(){
+        ready_one_potison = industry_one_positon;
+        industry_two_data_list.clear();
+        industry_two_data_list.addAll(industry_two_list);
         ((LinearLayoutManager)lRecyclerView.getLayoutManager()).scrollToPositionWithOffset(hintItemCount,bussHeadHeight);
         bussCooseLayout.setVisibility(View.VISIBLE);
         business_pop_oneAdapter.setMlist(industry_one_list);
