@@ -279,8 +279,8 @@ public class CultureFragment extends BaseFragment<CultureFragmentPresener> imple
                         @Override
                         public void run() {
                             isl_pull = true;
-                            // The page goes up before the request is sent. It is not rolled back
-                            // if the request fails or returns nothing.
+                            // The page goes up before the request is sent. failInfo rolls it back
+                            // if the request fails; it is not rolled back if it returns nothing.
                             current = current + 1;
                             mFragmentPrensenter.getCuturlis(current, 2);
                         }
@@ -425,9 +425,11 @@ public class CultureFragment extends BaseFragment<CultureFragmentPresener> imple
                 mDataAdapter.notifyDataSetChanged();
             } else {
                 myDatas.clear();
-                // On refresh, getArt_list is used even when it is null. The null check only comes
-                // after, to pick the empty text.
-                myDatas.addAll(culterEntity.getContent().getArt_list());
+                // On refresh, a null getArt_list leaves the list empty. A later null check picks
+                // the empty text.
+                if (culterEntity.getContent().getArt_list() != null) {
+                    myDatas.addAll(culterEntity.getContent().getArt_list());
+                }
                 mDataAdapter.clear();
                 if (culterEntity.getContent().getArt_list() == null || culterEntity.getContent().getArt_list().size() == 0) {
                     no_text.setVisibility(View.VISIBLE);
@@ -450,6 +452,9 @@ public class CultureFragment extends BaseFragment<CultureFragmentPresener> imple
         toast(info);
         setShowLoading(false);
         lRecyclerView.refreshComplete(10);
+        if (isl_pull) {
+            current = current - 1;
+        }
         // Only code 408 brings up the retry image. Other failures just show the toast.
         if (code == 408) {
             no_data.setVisibility(View.VISIBLE);
