@@ -108,7 +108,7 @@ public class DynamicFragment extends BaseFragment<DynamicFragmentPresenter> impl
                     @Override
                     public void run() {
                         isl_pull = true;
-                        // The page goes up before the request and is not reverted if the request
+                        // The page goes up before the request and is reverted if the request
                         // fails.
                         page = page + 1;
                         mFragmentPrensenter.getDynamicList(uid, "" + page);
@@ -142,8 +142,10 @@ public class DynamicFragment extends BaseFragment<DynamicFragmentPresenter> impl
             dynamicFragmentAdapter.notifyDataSetChanged();
         } else {
             mDatalist.clear();
-            // A null content list on refresh makes addAll throw before the emptiness check below.
-            mDatalist.addAll(dynamicFragmentEntity.getContent());
+            // A null content list on refresh leaves mDatalist empty.
+            if (dynamicFragmentEntity.getContent() != null) {
+                mDatalist.addAll(dynamicFragmentEntity.getContent());
+            }
             dynamicFragmentAdapter.clear();
             if (dynamicFragmentEntity.getContent() != null && dynamicFragmentEntity.getContent().size() > 0) {
                 dynamicPullToRefreshRecyclerview.setVisibility(View.VISIBLE);
@@ -162,6 +164,10 @@ public class DynamicFragment extends BaseFragment<DynamicFragmentPresenter> impl
 
     @Override
     public void failInfo(int code, String msg) {
+        if (isl_pull) {
+            page = page - 1;
+        }
+        dynamicPullToRefreshRecyclerview.refreshComplete(10);
         toast(msg);
         // On timeout, a second toast is shown after the server message.
         if (code == 408){
