@@ -242,9 +242,10 @@ public class EachOtherFouseFragment extends BaseFragment<EachOtherFouseFragmentP
 
         } else {
             myDatas.clear();
-            // Content is added without a null check, so a response with no content list would
-            // throw here.
-            myDatas.addAll(myFouseEntity.getContent());
+            // Content is added only when the response carries a content list.
+            if (myFouseEntity.getContent() != null) {
+                myDatas.addAll(myFouseEntity.getContent());
+            }
             mDataAdapter.clear();
             mDataAdapter.addAll(myDatas);
 
