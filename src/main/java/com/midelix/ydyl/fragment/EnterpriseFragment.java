@@ -293,9 +293,9 @@ public class EnterpriseFragment extends BaseFragment<EnterpriseFragmentPresener>
                         public void run() {
                             if (AppUtils.isAccessNetwork(mContext)) {
                                 isl_pull = true;
-                                // The page number is increased before the request and is not
-                                // reduced when the request fails, so a retry asks for the next
-                                // page.
+                                // The page number is increased before the request and is
+                                // reduced again in failInfo when the request fails, so a retry
+                                // asks for the same page.
                                 current++;
                                 mFragmentPrensenter.getEntrolis(current, 2);
 
@@ -457,9 +457,10 @@ public class EnterpriseFragment extends BaseFragment<EnterpriseFragmentPresener>
                 } else {
 
                     myDatas.clear();
-                    // Articles are added before the null check below, so a null article list
-                    // throws here rather than showing no_text.
-                    myDatas.addAll(entroEntity.getContent().getArt_list());
+                    // A null article list adds nothing and no_text is shown below.
+                    if (entroEntity.getContent().getArt_list() != null) {
+                        myDatas.addAll(entroEntity.getContent().getArt_list());
+                    }
                     mDataAdapter.clear();
                     if (entroEntity.getContent().getArt_list() == null || entroEntity.getContent().getArt_list().size() == 0) {
                         no_text.setVisibility(View.VISIBLE);
@@ -490,6 +491,9 @@ public class EnterpriseFragment extends BaseFragment<EnterpriseFragmentPresener>
 
             toast(msg);
             setShowLoading(false);
+            if (isl_pull) {
+                current--;
+            }
 
             lRecyclerView.refreshComplete(10);
 
