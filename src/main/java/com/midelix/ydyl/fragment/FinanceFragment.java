@@ -247,8 +247,8 @@ public class FinanceFragment extends BaseFragment<FinanceFragmentPresener> imple
                         @Override
                         public void run() {
                             isl_pull = true;
-                            // current is increased before the request, so a failed load-more still
-                            // leaves the page advanced.
+                            // current is increased before the request; failInfo steps it back
+                            // when the load-more fails.
                             current++;
                             mFragmentPrensenter.getFines(current, 2);               // 加载更多
                         }
@@ -403,6 +403,9 @@ public class FinanceFragment extends BaseFragment<FinanceFragmentPresener> imple
     public void failInfo(int code, String msg) {
         toast(msg);
         setShowLoading(false);
+        if (isl_pull && current > 1) {
+            current--;
+        }
         lRecyclerView.refreshComplete(10);
         // Only code 408 shows the retry image; other failures just show the message.
         if (code == 408) {
