@@ -108,7 +108,7 @@ public class FollowFragment extends BaseFragment<FollowFragmentPresener> impleme
         /*
         * 可见请求数据
         * */
-        if(isVisibleToUser && initDataboo){
+        if(isVisibleToUser && initDataboo && lRecyclerView != null){
             if(AppUtils.isAccessNetwork(mContext)){
                 no_data.setVisibility(View.GONE);
                 if(initDataboo){
@@ -254,8 +254,8 @@ public class FollowFragment extends BaseFragment<FollowFragmentPresener> impleme
                         @Override
                         public void run() {
                             isl_pull = true ;
-                            // current goes up before the response arrives, and a failed request
-                            // does not lower it, so a retry asks for the next page.
+                            // current goes up before the response arrives; failInfo lowers it
+                            // again so a retry asks for the same page.
                             current += 1 ;
                             mFragmentPrensenter.getFollowLists(current);
                         }
@@ -267,6 +267,9 @@ public class FollowFragment extends BaseFragment<FollowFragmentPresener> impleme
                 }
             }
         });
+        if(getUserVisibleHint() && initDataboo){
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
@@ -339,6 +342,9 @@ public class FollowFragment extends BaseFragment<FollowFragmentPresener> impleme
             toast("请检查网络");
         }else{
             toast(reson);
+        }
+        if(isl_pull && current > 1){
+            current -= 1 ;
         }
         setShowLoading(false);
         lRecyclerView.refreshComplete(10);
