@@ -80,7 +80,7 @@ public class FouseMeFragment extends BaseFragment<FouseMeFragmentPresenter> impl
         super.setUserVisibleHint(isVisibleToUser);
         // The first time the tab becomes visible, a pull refresh is forced; later visits only
         // request data again.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && lRecyclerView != null) {
             if (initDataboo) {
                 initDataboo = false;
                 lRecyclerView.forceToRefresh();
@@ -221,9 +221,11 @@ public class FouseMeFragment extends BaseFragment<FouseMeFragmentPresenter> impl
                 mDataAdapter.notifyDataSetChanged();
 
         } else {
-            // A full reload replaces the list, and a null content here would throw.
+            // A full reload replaces the list; a null content leaves it empty.
             myDatas.clear();
-            myDatas.addAll(entity.getContent());
+            if (entity.getContent() != null) {
+                myDatas.addAll(entity.getContent());
+            }
             mDataAdapter.clear();
             mDataAdapter.addAll(myDatas);
             lRecyclerView.refreshComplete(10);
@@ -234,6 +236,7 @@ public class FouseMeFragment extends BaseFragment<FouseMeFragmentPresenter> impl
     @Override
     public void failmsg(int code, String msg) {
         toast(msg);
+        lRecyclerView.refreshComplete(10);
         // A 408 code shows the no-network image as well as the timeout toast.
         if (code == 408) {
             noNetWorkShow();
