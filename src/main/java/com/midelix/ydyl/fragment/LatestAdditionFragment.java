@@ -79,7 +79,7 @@ public class LatestAdditionFragment extends BaseFragment<LatestAdditionFragmentP
         super.setUserVisibleHint(isVisibleToUser);
         // Can run before the views are bound, in which case no_data and lRecyclerView are still
         // null.
-        if (isVisibleToUser && initDataboo) {
+        if (isVisibleToUser && initDataboo && no_data != null && lRecyclerView != null) {
             if (initDataboo) {
                 if (AppUtils.isAccessNetwork(mContext)) {
                     no_data.setVisibility(View.GONE);
@@ -176,6 +176,9 @@ public class LatestAdditionFragment extends BaseFragment<LatestAdditionFragmentP
                 }
             }
         });
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
     }
 
 
@@ -215,9 +218,10 @@ public class LatestAdditionFragment extends BaseFragment<LatestAdditionFragmentP
             mDataAdapter.notifyDataSetChanged();
         } else {
             myDatas.clear();
-            // On refresh, a null content list would throw here, because only the load-more branch
-            // checks for null.
-            myDatas.addAll(latestAdditionEntity.getContent());
+            // On refresh, a null content list leaves the list empty.
+            if (latestAdditionEntity.getContent() != null) {
+                myDatas.addAll(latestAdditionEntity.getContent());
+            }
             mDataAdapter.clear();
             mDataAdapter.addAll(myDatas);
             lRecyclerView.refreshComplete(10);
