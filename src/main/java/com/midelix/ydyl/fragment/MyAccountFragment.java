@@ -523,6 +523,7 @@ public class MyAccountFragment extends BaseFragment<MyAccountFragmentPresener> i
         super.onDestroy();
         // Stops the wave animation started in initData.
         waveHelper.cancel();
+        VisitorEvent.getInstance().deleteObserver(this);
     }
 
     /**
