@@ -243,8 +243,10 @@ public class MyFouseFragment extends BaseFragment<MyFouseFragmentPresenter>
             mDataAdapter.notifyDataSetChanged();
         } else {
             myDatas.clear();
-            // addAll throws NullPointerException here if the response content is null.
-            myDatas.addAll(entity.getContent());
+            // A null response content leaves the list empty.
+            if (entity.getContent() != null) {
+                myDatas.addAll(entity.getContent());
+            }
             mDataAdapter.clear();
             mDataAdapter.addAll(myDatas);
             lRecyclerView.refreshComplete(10);
@@ -267,6 +269,7 @@ public class MyFouseFragment extends BaseFragment<MyFouseFragmentPresenter>
 
     @Override
     public void failmsg(int code, String msg) {
+        lRecyclerView.refreshComplete(10);
         toast(msg);
         // A 408 code shows a timeout message after the server's own message.
         if (code == 408) {
