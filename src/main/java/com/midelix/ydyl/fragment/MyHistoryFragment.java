@@ -127,8 +127,8 @@ public class MyHistoryFragment extends BaseFragment<MyHistoryFragmentPresenter>i
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
                             isl_pull = true;
-                            // current is incremented before the request and is not rolled back if
-                            // the request fails.
+                            // current is incremented before the request and is rolled back in
+                            // failInfo if the request fails.
                             current++;
                             mFragmentPrensenter.getHistoryList(current);
 
@@ -146,9 +146,9 @@ public class MyHistoryFragment extends BaseFragment<MyHistoryFragmentPresenter>i
             public void onClick(View v) {
                 if (AppUtils.isAccessNetwork(mContext)) {
                     // currentUrl is only ever 1 here, so the retry branch always reloads the
-                    // current page.
+                    // page that failed.
                     if (currentUrl == 1) {
-                        mFragmentPrensenter.getHistoryList(current);
+                        mFragmentPrensenter.getHistoryList(isl_pull ? ++current : current);
 
                     } else {
                         // Retry for a failed delete: -1 repeats the delete-all request (aid 0,
@@ -314,8 +314,8 @@ public class MyHistoryFragment extends BaseFragment<MyHistoryFragmentPresenter>i
                 activityAdapter.notifyDataSetChanged();
 
             } else {
-                // An empty first page leaves the old rows in list and the adapter and only shows
-                // the empty marker; refreshComplete is not called on this path.
+                // An empty first page clears the old rows from list and the adapter and shows
+                // the empty marker.
                 if (myContent.getContent() != null && myContent.getContent().size() != 0) {
                     no_news.setVisibility(View.GONE);
                     list.clear();
@@ -326,6 +326,10 @@ public class MyHistoryFragment extends BaseFragment<MyHistoryFragmentPresenter>i
                     activityAdapter.notifyDataSetChanged();
 
                 } else {
+                    list.clear();
+                    activityAdapter.clear();
+                    activityAdapter.notifyDataSetChanged();
+                    pull_swipe_recyclerView.refreshComplete(10);
                     no_news.setVisibility(View.VISIBLE);
                 }
 
@@ -343,6 +347,9 @@ public class MyHistoryFragment extends BaseFragment<MyHistoryFragmentPresenter>i
 
         if (pull_swipe_recyclerView != null) {
             pull_swipe_recyclerView.refreshComplete(10);
+        }
+        if (isl_pull) {
+            current--;
         }
         // Code 408 is the only failure that shows the tap-to-retry image.
         if (code == 408) {
