@@ -296,8 +296,8 @@ public class MyHistoryProjectFragment extends BaseFragment<MyHistoryProjectFragm
                 pull_swipe_recyclerView.refreshComplete(10);
                 activityAdapter.notifyDataSetChanged();
             } else {
-                // A refresh that returns nothing shows no_news but keeps the old rows and does not
-                // call refreshComplete, so the header can stay in its refreshing state.
+                // A refresh that returns nothing clears the old rows, ends the refresh and shows
+                // no_news.
                 if (mList.getContent() != null && mList.getContent().size() != 0) {
                     no_news.setVisibility(View.GONE);
                     list.clear();
@@ -307,6 +307,10 @@ public class MyHistoryProjectFragment extends BaseFragment<MyHistoryProjectFragm
                     pull_swipe_recyclerView.refreshComplete(10);
                     activityAdapter.notifyDataSetChanged();
                 } else {
+                    list.clear();
+                    activityAdapter.clear();
+                    pull_swipe_recyclerView.refreshComplete(10);
+                    activityAdapter.notifyDataSetChanged();
                     no_news.setVisibility(View.VISIBLE);
                 }
             }
@@ -327,10 +331,12 @@ public class MyHistoryProjectFragment extends BaseFragment<MyHistoryProjectFragm
     @Override
     public void sucessDeleteInfo() {
         no_data.setVisibility(View.GONE);
-        // A value of -1 means the request came from deleteAll, so all rows are dropped. The
-        // adapter is not cleared or notified in that branch.
+        // A value of -1 means the request came from deleteAll, so all rows are dropped from both
+        // the list and the adapter.
         if (mPositon == -1) {
             list.clear();
+            activityAdapter.clear();
+            activityAdapter.notifyDataSetChanged();
             no_news.setVisibility(View.VISIBLE);
         } else {
             list.remove(mPositon);
