@@ -256,8 +256,7 @@ public class MyInforProjectFragment extends BaseFragment<MyProjectActivityPresen
                 pull_swipe_recyclerView.refreshComplete(10);
                 activityAdapter.notifyDataSetChanged();
             } else {
-                // A refresh that returns nothing shows no_news but keeps the old rows and skips
-                // refreshComplete.
+                // A refresh that returns nothing shows no_news and clears the old rows.
                 if (mList.getContent() != null && mList.getContent().size() != 0) {
                     no_news.setVisibility(View.GONE);
                     list.clear();
@@ -268,6 +267,10 @@ public class MyInforProjectFragment extends BaseFragment<MyProjectActivityPresen
                     activityAdapter.notifyDataSetChanged();
                 } else {
                     no_news.setVisibility(View.VISIBLE);
+                    list.clear();
+                    activityAdapter.clear();
+                    pull_swipe_recyclerView.refreshComplete(10);
+                    activityAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -277,6 +280,9 @@ public class MyInforProjectFragment extends BaseFragment<MyProjectActivityPresen
     public void failInfo(String msg, int tag) {
         toast(msg);
         setShowLoading(false);
+        if (isl_pull && current > 1 && tag != 408) {
+            current--;
+        }
         // The null check guards against this callback arriving after the view fields were unbound.
         if (pull_swipe_recyclerView != null) {
             pull_swipe_recyclerView.refreshComplete(10);
