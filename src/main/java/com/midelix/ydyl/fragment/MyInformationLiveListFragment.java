@@ -115,16 +115,18 @@ public class MyInformationLiveListFragment extends BaseFragment<MyInformationLiv
                     }
                     break;
                 case 2:
-                    if (mlist!=null&&mlist.size()>0){
-                        // Relies on click_positon having been set by a click; with -1 get throws
-                        // even though the list is non-empty.
+                    if (click_positon!=-1&&mlist.size()>click_positon){
+                        // Only runs when click_positon was set by a click and still lies inside
+                        // the list.
                         mlist.get(click_positon).setAttention_status("1");
                         myInformationLiveListAdapter.notifyDataSetChanged();
                     }
                     break;
                 case 3:
-                    mlist.get(click_positon).setAttention_status("2");
-                    myInformationLiveListAdapter.notifyDataSetChanged();
+                    if (click_positon!=-1&&mlist.size()>click_positon){
+                        mlist.get(click_positon).setAttention_status("2");
+                        myInformationLiveListAdapter.notifyDataSetChanged();
+                    }
                     break;
                 case 4:
                     //刷新页面
@@ -236,12 +238,13 @@ public class MyInformationLiveListFragment extends BaseFragment<MyInformationLiv
                 myinformationlivelist.refreshComplete(15);
                 myInformationLiveListAdapter.notifyDataSetChanged();
             }else {
-                // Refresh path reads getContent().getList() without a null check, so a response
-                // without content throws here.
+                // Refresh path treats a response without content or list as an empty first page.
                 mlist.clear();
-                mlist.addAll(myInformationLiveEntity.getContent().getList());
+                if (myInformationLiveEntity.getContent()!=null&&myInformationLiveEntity.getContent().getList()!=null){
+                    mlist.addAll(myInformationLiveEntity.getContent().getList());
+                }
                 myInformationLiveListAdapter.clear();
-                if (myInformationLiveEntity.getContent().getList()!=null&&myInformationLiveEntity.getContent().getList().size()>0){
+                if (mlist.size()>0){
                     myinfoLivelistNodataLayout.setVisibility(View.GONE);
                     myinformationlivelist.setVisibility(View.VISIBLE);
                     myInformationLiveListAdapter.addAll(mlist);
@@ -257,6 +260,10 @@ public class MyInformationLiveListFragment extends BaseFragment<MyInformationLiv
 
     @Override
     public void failMyLiveList(String msg) {
+        if (Boolean.TRUE.equals(isl_pull)&&page>1){
+            page--;
+        }
+        myinformationlivelist.refreshComplete(15);
         toast(""+msg);
     }
 
