@@ -195,9 +195,10 @@ public class MyLiveNoStartFragment extends BaseFragment<MyLiveNoStartFragmentPre
                 myLiveNoStartAdapter.notifyDataSetChanged();
             } else {
                 mlist.clear();
-                // Reads getList() before the null check on the next line, so a null content throws
-                // here first.
-                mlist.addAll(status.getContent().getList());
+                // Content may be null; only a present list is copied.
+                if (status.getContent() != null) {
+                    mlist.addAll(status.getContent().getList());
+                }
                 myLiveNoStartAdapter.clear();
                 if (status.getContent() != null && status.getContent().getList().size() > 0) {
                     liveListNodataLayout.setVisibility(View.GONE);
@@ -216,5 +217,9 @@ public class MyLiveNoStartFragment extends BaseFragment<MyLiveNoStartFragmentPre
     @Override
     public void failNoStartList(String msg) {
         toast(msg);
+        if (isl_pull && page > 1) {
+            page--;
+        }
+        nostartRecyclerview.refreshComplete(15);
     }
 }
