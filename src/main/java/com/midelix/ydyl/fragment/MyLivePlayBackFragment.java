@@ -216,10 +216,10 @@ public class MyLivePlayBackFragment extends BaseFragment<MyLivePlayBackFragmentP
                     playbackRecyclerview.refreshComplete(15);
                     myLivePlayBackAdapter.notifyDataSetChanged();
                 } else {
-                    // On an empty refresh the list is hidden, and refreshComplete is not called on
-                    // this path.
+                    // On an empty refresh the list is hidden.
                     liveListNodataLayout.setVisibility(View.VISIBLE);
                     playbackRecyclerview.setVisibility(View.GONE);
+                    playbackRecyclerview.refreshComplete(15);
                 }
             }
         }
@@ -228,6 +228,7 @@ public class MyLivePlayBackFragment extends BaseFragment<MyLivePlayBackFragmentP
     @Override
     public void failPlayBackList(String msg) {
         toast(msg);
+        playbackRecyclerview.refreshComplete(15);
     }
 
     /**
