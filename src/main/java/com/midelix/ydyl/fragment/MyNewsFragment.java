@@ -337,7 +337,7 @@ public class MyNewsFragment extends BaseFragment<MyNewsCollectFragmentPresenter>
                 activityAdapter.notifyDataSetChanged();
 
             } else {
-                // An empty refresh shows no_news but leaves the earlier rows in list and the
+                // An empty refresh shows no_news and clears the earlier rows from list and the
                 // adapter.
                 if (orderEntity.getContent() != null && orderEntity.getContent().size() != 0) {
                     no_news.setVisibility(View.GONE);
@@ -351,6 +351,10 @@ public class MyNewsFragment extends BaseFragment<MyNewsCollectFragmentPresenter>
 
                 } else {
                     no_news.setVisibility(View.VISIBLE);
+                    list.clear();
+                    activityAdapter.clear();
+                    pull_swipe_recyclerView.refreshComplete(10);
+                    activityAdapter.notifyDataSetChanged();
                 }
 
             }
