@@ -289,6 +289,7 @@ public class MyProjectFragment extends BaseFragment<MyProjectCollectFragmentPres
                     activityAdapter.notifyDataSetChanged();
                 } else {
                     no_news.setVisibility(View.VISIBLE);
+                    pull_swipe_recyclerView.refreshComplete(10);
                 }
             }
         }
