@@ -180,6 +180,7 @@ public class ProjectFragment extends BaseFragment<ProjectFragmentPresenter> impl
                 projectRecyclerview.refreshComplete(10);
                 projectFragmentAdapter.notifyDataSetChanged();
             } else {
+                projectRecyclerview.refreshComplete(10);
                 projectNodataLayout.setVisibility(View.VISIBLE);
                 projectRecyclerview.setVisibility(View.GONE);
             }
@@ -192,6 +193,10 @@ public class ProjectFragment extends BaseFragment<ProjectFragmentPresenter> impl
     @Override
     public void failInfo(String msg) {
         toast(msg);
+        if (isl_pull && page > 1) {
+            page--;
+        }
+        projectRecyclerview.refreshComplete(10);
 
 
     }
