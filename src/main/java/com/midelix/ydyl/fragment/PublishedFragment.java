@@ -154,8 +154,8 @@ public class PublishedFragment
             @Override
             public void onLoadMore() {
                 if (AppUtils.isAccessNetwork(mContext)) {
-                    // Load-more advances the page before the request; a failed request leaves
-                    // current already advanced.
+                    // Load-more advances the page before the request; failInfo steps current
+                    // back when that request fails.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -288,8 +288,7 @@ public class PublishedFragment
                 activityAdapter.notifyDataSetChanged();
 
             } else {
-                // An empty first page only shows no_news and keeps the old rows in list, and
-                // refreshComplete is not called in this branch.
+                // An empty first page clears the old rows and shows no_news.
                 if (myDynamicEntity.getContent() != null && myDynamicEntity.getContent().size() != 0) {
                     no_news.setVisibility(View.GONE);
                     list.clear();
@@ -300,6 +299,10 @@ public class PublishedFragment
                     activityAdapter.notifyDataSetChanged();
                 } else {
                     no_news.setVisibility(View.VISIBLE);
+                    list.clear();
+                    activityAdapter.clear();
+                    pull_swipe_recyclerView.refreshComplete(10);
+                    activityAdapter.notifyDataSetChanged();
                 }
 
             }
@@ -311,6 +314,9 @@ public class PublishedFragment
     @Override
     public void failInfo(String msg, int code) {
         toast(msg);
+        if (isl_pull && current > 1 && code != 408) {
+            current = current - 1;
+        }
         setShowLoading(false);
         if (pull_swipe_recyclerView != null) {
             pull_swipe_recyclerView.refreshComplete(10);
