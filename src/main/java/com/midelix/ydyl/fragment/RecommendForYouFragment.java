@@ -239,6 +239,10 @@ public class RecommendForYouFragment
 
     @Override
     public void failmsg(int status, String msg) {
+        if (isl_pull && page > 1) {
+            page = page - 1;
+        }
+        lRecyclerView.refreshComplete(10);
         toast(msg);
     }
 
