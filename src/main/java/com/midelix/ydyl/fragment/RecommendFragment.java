@@ -291,7 +291,7 @@ public class RecommendFragment extends BaseFragment<RecommendFragmentPresener> i
                         @Override
                         public void run() {
                             isl_pull = true;
-                            // The page is advanced before the request and is not rolled back when
+                            // The page is advanced before the request and is rolled back when
                             // the request fails.
                             current++;
                             mFragmentPrensenter.getRecommentsList(current, 2);
@@ -466,7 +466,9 @@ public class RecommendFragment extends BaseFragment<RecommendFragmentPresener> i
             } else {
                 myDatas.clear();
                 // On a refresh or first load, the articles replace all earlier pages.
-                myDatas.addAll(recommendEntity.getContent().getCommend_art_list());
+                if (recommendEntity.getContent().getCommend_art_list() != null) {
+                    myDatas.addAll(recommendEntity.getContent().getCommend_art_list());
+                }
                 mDataAdapter.clear();
                 if (recommendEntity.getContent().getCommend_art_list() == null
                         || recommendEntity.getContent().getCommend_art_list().size() == 0) {
@@ -521,6 +523,9 @@ public class RecommendFragment extends BaseFragment<RecommendFragmentPresener> i
         }
 
         setShowLoading(false);
+        if (isl_pull && code != 408) {
+            current--;
+        }
         if (lRecyclerView != null) {
             lRecyclerView.refreshComplete(10);
         }
