@@ -126,6 +126,9 @@ public class AppUtils {
      */
     public static File compressImage(File file) {
         Bitmap bitmap = getimage(file.getAbsolutePath());
+        if (bitmap == null) {
+            return new File(MyApplication.getmApplication().getCacheDir(), "compress_" + System.currentTimeMillis() + ".jpg");
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int quality = 90;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
