@@ -9,8 +9,7 @@ import com.alipay.sdk.app.PayTask;
 import java.util.Map;
 
 /**
- * The first caller's Activity and Handler are kept for the whole process; later getInstance
- * arguments are ignored.
+ * Each getInstance call replaces the stored Activity and Handler with the latest caller's.
  */
 public class PayZhifubaoUtils {
 
@@ -32,6 +31,8 @@ public class PayZhifubaoUtils {
                 }
             }
         }
+        instance.mActivity = mActivity;
+        instance.mHandler = mHandler;
         return instance;
     }
 
