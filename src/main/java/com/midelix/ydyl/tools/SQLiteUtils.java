@@ -186,9 +186,11 @@ public class SQLiteUtils {
         String  lastsqlInfo="";
         table = phoneContactsEntityDao.getTablename();
 
+        daoSession.getDatabase().beginTransaction();
+        try {
          lastsqlInfo="delete from `"+table+"` where `LOGING_ID` = '"+escapeSql(ConfigUtils.getUid())+"'";
-        // Deletion and insert run as separate statements with no transaction, so a failing insert
-        // leaves the user's rows deleted.
+        // Deletion and insert run in one transaction, so a failing insert leaves the user's rows
+        // in place.
         daoSession.getDatabase().execSQL(lastsqlInfo);
         lastsqlInfo="";
 
@@ -213,6 +215,10 @@ public class SQLiteUtils {
             LogUtils.d("suyan", "======sqlInfo======"+lastsqlInfo);
             daoSession.getDatabase().execSQL(lastsqlInfo);
 
+        }
+        daoSession.getDatabase().setTransactionSuccessful();
+        } finally {
+            daoSession.getDatabase().endTransaction();
         }
     }
 
