@@ -102,15 +102,14 @@ public class ToastUtil {
     }
 
     /**
-     * Each call starts a new thread with its own Looper, and that loop never quits, so the thread
-     * stays alive after the toast is shown. The context argument is not used.
+     * Each call posts the toast to the main thread's Looper, so it may be called from any
+     * thread. The context argument is not used.
      */
     public static void showToast(final String toast, final Context context) {
-        new Thread(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
 
             @Override
             public void run() {
-                Looper.prepare();
                 Toast mToast = Toast.makeText(MyApplication.getmApplication().getApplicationContext(), toast, Toast.LENGTH_SHORT);
                 View view = LayoutInflater.from(MyApplication.getmApplication()).inflate(R.layout.diy_toast, null);
                 TextView textView = (TextView) view.findViewById(R.id.tv_diy_toast);
@@ -118,9 +117,8 @@ public class ToastUtil {
                 mToast.setView(view);
                 textView.setText(toast);
                 mToast.show();
-                Looper.loop();
             }
-        }).start();
+        });
     }
 
     /**
