@@ -73,11 +73,17 @@ public class AudioPlayerUtils {
                             AudioTrack.MODE_STREAM,
                             AudioManager.AUDIO_SESSION_ID_GENERATE);
                 }
+                final AudioTrack track = mAudioTrack;
                 // 正在播放时再次调用则停止
                 if (!mIsPlayer) {
                     mIsPlayer = true;
                     mAudioTrack.play();
-                    frameAnimatio.start();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            frameAnimatio.start();
+                        }
+                    });
                 } else {
                     // A second call while playing acts as a toggle: it stops the current track and
                     // returns without reading the stream.
@@ -93,11 +99,11 @@ public class AudioPlayerUtils {
                         }
                         // 读到数据则写入缓冲区, 否则结束播放并释放
                         if (count != 0 && count != AudioTrack.ERROR) {
-                            mAudioTrack.write(buffer, 0, count);
+                            track.write(buffer, 0, count);
                         } else {
                             // Reached when read() returns -1 at end of file, which equals
                             // AudioTrack.ERROR, or 0 for an empty buffer.
-                            Log.e(TAG,"mAudioTrack.getState():"+mAudioTrack.getState());
+                            Log.e(TAG,"mAudioTrack.getState():"+track.getState());
                                 // The animation must be touched on the main thread; frame 0 is
                                 // selected so the icon rests on its first frame. The flag is
                                 // cleared only if the track was not already released by
@@ -107,16 +113,28 @@ public class AudioPlayerUtils {
                                     public void run() {
                                         frameAnimatio.stop();
                                         frameAnimatio.selectDrawable(0);
-                                    if (mAudioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
-                                        mAudioTrack.release();
+                                    if (track.getState() == AudioTrack.STATE_INITIALIZED) {
+                                        track.release();
                                         mIsPlayer = false;
                                     }}
                                 });
                             break;
                         }
                     } catch (IOException e) {
-                        // After an IOException the loop tries to read again.
+                        // After an IOException playback ends as at the end of the stream.
                         e.printStackTrace();
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                frameAnimatio.stop();
+                                frameAnimatio.selectDrawable(0);
+                                if (track.getState() == AudioTrack.STATE_INITIALIZED) {
+                                    track.release();
+                                    mIsPlayer = false;
+                                }
+                            }
+                        });
+                        break;
                     }
                 }
             }
