@@ -471,6 +471,7 @@ public class HostLiveActivity extends BaseActivity<HostLiveActivityPresener> imp
                             switchWaitView();
                             closeForMai(mForMaiUId);
                             openMai(tag);
+                            mForMaiUId = tag.getUser().getUid();
                         }
                     });
             dialog.show();
@@ -1105,7 +1106,7 @@ public class HostLiveActivity extends BaseActivity<HostLiveActivityPresener> imp
      */
     public void pushStream(ILivePushOption option) {
         // isPushed is static, so it is shared across instances. A push still marked active in
-        // another instance suppresses a new push, and only a successful stopStream clears it.
+        // another instance suppresses a new push; a successful stopStream or onDestroy clears it.
         if (!isPushed) {
             ILiveRoomManager.getInstance().startPushStream(option, new ILiveCallBack<ILivePushRes>() {
                 @Override
@@ -1217,6 +1218,7 @@ public class HostLiveActivity extends BaseActivity<HostLiveActivityPresener> imp
     protected void onDestroy() {
         super.onDestroy();
         watchCount = 0;
+        isPushed = false;
         if (mEventListener != null) mEventListener.disable();
 
         Constans.ISLIVE = false;
