@@ -170,8 +170,8 @@ public class ReplyDetailActivity extends BaseActivity<ReplayDetailActivityPresen
                 }
             }
         });
-        // Registers this activity with the shared AttentionEvent singleton. Nothing shown here
-        // removes it.
+        // Registers this activity with the shared AttentionEvent singleton. onDestroy removes
+        // it.
         AttentionEvent.getInstance().addObserver(this);
     }
 
@@ -436,6 +436,7 @@ public class ReplyDetailActivity extends BaseActivity<ReplayDetailActivityPresen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        AttentionEvent.getInstance().deleteObserver(this);
         changePlayer(URL_DESTRY);
     }
 
