@@ -64,6 +64,12 @@ public class BeautyProcessorImpl implements ant
         if (beauty == null)
             beauty = new PTBeauty();
         beauty.init();
+        applyBeautyParam(BeautyRealConfig.TYPE.FACE_V, faceV);
+        applyBeautyParam(BeautyRealConfig.TYPE.FACE_THIN, faceThin);
+        applyBeautyParam(BeautyRealConfig.TYPE.FACE_SHORTEN, faceShorten);
+        applyBeautyParam(BeautyRealConfig.TYPE.CHIN, chin);
+        applyBeautyParam(BeautyRealConfig.TYPE.EYE, eye);
+        applyBeautyParam(BeautyRealConfig.TYPE.NOSE, nose);
         int[] textures = new int[2];
         GLES20.glGenTextures(textures.length, textures, 0);
         beautyTexture = textures[0];
@@ -214,8 +220,8 @@ public class BeautyProcessorImpl implements ant
 
     public void applyBeautyParam(BeautyRealConfig.TYPE type, int param)
     {
-        // Before a() creates the beauty object, the value is only stored in the field and never
-        // reaches PTBeauty.
+        // Before a() creates the beauty object, the value is only stored in the field; a() then
+        // passes it to PTBeauty.
         if (beauty != null)
         {
             beauty.setBeautyParam(type, param);
