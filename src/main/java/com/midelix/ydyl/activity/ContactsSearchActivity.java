@@ -631,6 +631,7 @@ public class ContactsSearchActivity extends BaseActivity<ContactsSearchActivityP
 	@Override
 	public void failSearch(int code, String msg) {
 		toast(msg);
+		lv_recyView.refreshComplete(10);
 		if (code == 408) {
 			toast("网络超时");
 			NETWORKFALG = 2;

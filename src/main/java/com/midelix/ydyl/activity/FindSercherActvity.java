@@ -419,6 +419,7 @@ public class FindSercherActvity extends BaseActivity<FindSearchActivityPresenter
             // instead of showing an empty list.
             if (findSearchResultEntity.getContent().isEmpty()) {
                 noData(false);
+                findSearchResultlist.refreshComplete(10);
             } else {
                 mResultlist.clear();
                 mResultlist.addAll(findSearchResultEntity.getContent());

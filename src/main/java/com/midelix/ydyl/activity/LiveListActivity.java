@@ -309,6 +309,7 @@ public class LiveListActivity extends BaseActivity<LiveListActivityPresenter> im
             } else {
                 liveListNodataLayout.setVisibility(View.VISIBLE);
                 liveListRecyclerview.setVisibility(View.GONE);
+                liveListRecyclerview.refreshComplete(15);
             }
         }
 

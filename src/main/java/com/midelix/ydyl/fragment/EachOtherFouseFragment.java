@@ -269,6 +269,7 @@ public class EachOtherFouseFragment extends BaseFragment<EachOtherFouseFragmentP
     @Override
     public void failmsg(int code, String msg) {
         toast(msg);
+        lRecyclerView.refreshComplete(10);
         // 408 shows a second timeout toast after the server message.
         if (code == 408) {
             toast("请求超时");

@@ -231,7 +231,7 @@ public class LatestAdditionFragment extends BaseFragment<LatestAdditionFragmentP
 
     @Override
     public void failmsg(String msg) {
-
+        lRecyclerView.refreshComplete(10);
     }
 
     @Override

@@ -253,6 +253,7 @@ public class MyInformationLiveListFragment extends BaseFragment<MyInformationLiv
                 }else {
                     myinfoLivelistNodataLayout.setVisibility(View.VISIBLE);
                     myinformationlivelist.setVisibility(View.GONE);
+                    myinformationlivelist.refreshComplete(15);
                 }
             }
         }

@@ -209,6 +209,7 @@ public class MyLiveNoStartFragment extends BaseFragment<MyLiveNoStartFragmentPre
                 } else {
                     liveListNodataLayout.setVisibility(View.VISIBLE);
                     nostartRecyclerview.setVisibility(View.GONE);
+                    nostartRecyclerview.refreshComplete(15);
                 }
             }
         }

@@ -259,8 +259,8 @@ public class MyProjectFragment extends BaseFragment<MyProjectCollectFragmentPres
 
     /**
      * In append mode each non-empty page is added to list and the adapter is rebuilt from the
-     * whole list. An empty page marks the end with setNoMore. In replace mode an empty result only
-     * shows no_news and leaves the old list in place.
+     * whole list. An empty page marks the end with setNoMore. In replace mode an empty result
+     * shows no_news and clears the old list.
      */
     @Override
     public void sucessInfo(MyCollectProjictEntity myCollectProjictEntity) {
@@ -289,7 +289,10 @@ public class MyProjectFragment extends BaseFragment<MyProjectCollectFragmentPres
                     activityAdapter.notifyDataSetChanged();
                 } else {
                     no_news.setVisibility(View.VISIBLE);
+                    list.clear();
+                    activityAdapter.clear();
                     pull_swipe_recyclerView.refreshComplete(10);
+                    activityAdapter.notifyDataSetChanged();
                 }
             }
         }
