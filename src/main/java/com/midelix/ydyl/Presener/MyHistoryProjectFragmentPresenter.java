@@ -71,11 +71,10 @@ public class MyHistoryProjectFragmentPresenter extends BasePresenter<MyHistoryPr
             @Override
             public void failInfo(String errorCode, int loginId)
             {
-                // Delete failures and list failures share the same failInfo on the view.
                 if(getView() != null)
                 {
                     getView().hideLoading();
-                    getView().failInfo(errorCode, loginId);
+                    getView().failDelete(errorCode, loginId);
                 }
             }
         });

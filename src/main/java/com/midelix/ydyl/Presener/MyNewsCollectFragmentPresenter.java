@@ -68,11 +68,10 @@ public class MyNewsCollectFragmentPresenter extends BasePresenter<MyNewsFragment
             @Override
             public void failInfo(String errorCode, int loginId)
             {
-                // Delete failures use the same failInfo as list failures.
                 if(getView() != null)
                 {
                     getView().hideLoading();
-                    getView().failInfo(errorCode, loginId);
+                    getView().failDelete(errorCode, loginId);
                 }
             }
         });

@@ -245,9 +245,10 @@ public class Business_SearchActivity extends BaseActivity<BusinessSearchActivity
                             isl_pull = true;
                             //旧的搜索内容
                             page = page + 1;
-                            // page was already advanced above, so a later failure still leaves
-                            // page at the next number; isl_pull is set just before, so the
-                            // empty-text branch always takes the search path.
+                            // page was already advanced above; failSearch steps it back on a
+                            // failure other than 408 (whose retry asks for this page again).
+                            // isl_pull is set just before, so the empty-text branch always takes
+                            // the search path.
                             if (!businessSearchEdit.getText().toString().trim().isEmpty()) {
                                 mPresenter.getSearchResult(page + "", keywords);
                             } else {
@@ -497,6 +498,9 @@ public class Business_SearchActivity extends BaseActivity<BusinessSearchActivity
     public void failSearch(int status, String info) {
         toast(info);
         businessHistoryRecyclerview.refreshComplete(SIZE);
+        if (isl_pull && page > 1 && status != 408) {
+            page--;
+        }
         // Status 408 is treated as a network timeout: the no-network image gets a retry that
         // repeats the last request with the current page and keywords.
         if (status == 408) {

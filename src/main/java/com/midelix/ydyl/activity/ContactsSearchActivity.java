@@ -275,8 +275,8 @@ public class ContactsSearchActivity extends BaseActivity<ContactsSearchActivityP
 				new android.os.Handler().postDelayed(new Runnable() {
 					public void run() {
 						isl_pull =true;
-						// Page advances before the request is made, so a failed load-more leaves
-						// page pointing at the page that was never received.
+						// Page advances before the request is made; failSearch steps it back
+						// unless a 408 retry will ask for that page again.
 						page++;
 						askServerData(2);
 					}
@@ -632,6 +632,9 @@ public class ContactsSearchActivity extends BaseActivity<ContactsSearchActivityP
 	public void failSearch(int code, String msg) {
 		toast(msg);
 		lv_recyView.refreshComplete(10);
+		if (isl_pull && page > 1 && code != 408) {
+			page--;
+		}
 		if (code == 408) {
 			toast("网络超时");
 			NETWORKFALG = 2;

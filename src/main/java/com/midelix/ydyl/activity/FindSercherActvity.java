@@ -436,6 +436,9 @@ public class FindSercherActvity extends BaseActivity<FindSearchActivityPresenter
     public void failmsg(int code, String msg) {
         toast(msg);
         findSearchResultlist.refreshComplete(10);
+        if (isl_pull && page > 1 && code != 408) {
+            page--;
+        }
         // Only code 408 (timeout) shows the retry icon, and it marks the retry to use keyword even
         // if the failed request came from history.
         if (code == 408) {

@@ -306,7 +306,7 @@ public class BusinessFragment extends BaseFragment<BusinessFragmentPresener> imp
                     @Override
                     public void run() {
                         // isl_pull set to true makes sucessInfo append this page. The page number
-                        // is only ever incremented here.
+                        // is incremented here and stepped back in failInfo if the request fails.
                         isl_pull = true;
                         current++;
                         mFragmentPrensenter.getBussList(current + "", type, address, new_one_industry_id, industry_id, money);
@@ -643,6 +643,8 @@ public class BusinessFragment extends BaseFragment<BusinessFragmentPresener> imp
         }else
             toast("请检查网络");
         setShowLoading(false);
+        if(isl_pull&&current>1)
+            current--;
         if(lRecyclerView!=null)
             lRecyclerView.refreshComplete(10);
         // Only code 408 shows the retry image. Other failures keep the current list.

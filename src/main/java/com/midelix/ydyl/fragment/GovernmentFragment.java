@@ -252,7 +252,7 @@ public class GovernmentFragment extends BaseFragment<GovernmentFragmentPresener>
                         public void run() {
                             isl_pull = true;
                             // The page number is incremented before the response arrives and is
-                            // not rolled back if the request fails.
+                            // rolled back if the request fails.
                             current++;
                             mFragmentPrensenter.getGoverments(current, 2);
                         }
@@ -440,6 +440,9 @@ public class GovernmentFragment extends BaseFragment<GovernmentFragmentPresener>
             toast(msg);
         }
         setShowLoading(false);
+        if (isl_pull) {
+            current--;
+        }
         lRecyclerView.refreshComplete(10);
 
 

@@ -164,8 +164,8 @@ public class LatestAdditionFragment extends BaseFragment<LatestAdditionFragmentP
                         @Override
                         public void run() {
                             isl_pull = true;
-                            // The page advances before the request, so a failed load-more still
-                            // leaves page raised for the next attempt.
+                            // The page advances before the request; failmsg steps it back when
+                            // the load-more fails.
                             page++;
                             mFragmentPrensenter.getLatestAdditionList(page, 2);
                         }
@@ -231,6 +231,9 @@ public class LatestAdditionFragment extends BaseFragment<LatestAdditionFragmentP
 
     @Override
     public void failmsg(String msg) {
+        if (isl_pull && page > 1) {
+            page--;
+        }
         lRecyclerView.refreshComplete(10);
     }
 

@@ -321,6 +321,9 @@ public class MyHistoryProjectFragment extends BaseFragment<MyHistoryProjectFragm
     public void failInfo(String msg, int tag) {
         toast(msg);
         setShowLoading(false);
+        if (isl_pull && current > 1 && tag != 408) {
+            current--;
+        }
         pull_swipe_recyclerView.refreshComplete(10);
         // Code 408 is the only failure that shows the no_data retry image.
         if (tag == 408) {

@@ -141,8 +141,8 @@ public class MyLivePlayBackFragment extends BaseFragment<MyLivePlayBackFragmentP
                     @Override
                     public void run() {
                         isl_pull = true;
-                        // The page advances before the request and is not moved back on failure.
-                        // After a failed page 3, the next load-more asks for page 4.
+                        // The page advances before the request and is moved back on failure.
+                        // After a failed page 3, the next load-more asks for page 3 again.
                         page++;
                         mFragmentPrensenter.getLiveList(page);
                     }
@@ -228,6 +228,9 @@ public class MyLivePlayBackFragment extends BaseFragment<MyLivePlayBackFragmentP
     @Override
     public void failPlayBackList(String msg) {
         toast(msg);
+        if (Boolean.TRUE.equals(isl_pull) && page > 1) {
+            page--;
+        }
         playbackRecyclerview.refreshComplete(15);
     }
 

@@ -63,8 +63,8 @@ public class MyNewsFragment extends BaseFragment<MyNewsCollectFragmentPresenter>
      */
     private List<MyCollectNewsEntity.MyColectNewsDataEntity> list;
     /**
-     * Page number for getColectNewsList: 1 on refresh, plus one on load-more, never moved back on
-     * failure.
+     * Page number for getColectNewsList: 1 on refresh, plus one on load-more, moved back when a
+     * load-more fails other than with 408 (whose retry asks for the same page).
      */
     int current = 1;
     boolean isl_pull = false;
@@ -365,6 +365,9 @@ public class MyNewsFragment extends BaseFragment<MyNewsCollectFragmentPresenter>
     public void failInfo(String error, int errorCode) {
         toast(error);
         setShowLoading(false);
+        if (isl_pull && current > 1 && errorCode != 408) {
+            current--;
+        }
         if(pull_swipe_recyclerView!=null){
             pull_swipe_recyclerView.refreshComplete(10);
         }

@@ -306,6 +306,9 @@ public class MyProjectFragment extends BaseFragment<MyProjectCollectFragmentPres
     public void failInfo(String error_msg, int code) {
         toast(error_msg);
         setShowLoading(false);
+        if (isl_pull && current > 1 && code != 408) {
+            current--;
+        }
         if (pull_swipe_recyclerView != null) {
             pull_swipe_recyclerView.refreshComplete(10);
         }
