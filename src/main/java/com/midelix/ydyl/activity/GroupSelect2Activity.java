@@ -330,7 +330,9 @@ public class GroupSelect2Activity extends BaseActivity<GroupSelect2ActivityPrese
         // New data replaces the list. If search text is present the list is filtered again, so
         // positions refer to the fresh filterDateList.
         mDatas.clear();
-        mDatas.addAll(entity.getContent());
+        if (entity.getContent() != null) {
+            mDatas.addAll(entity.getContent());
+        }
         if (!TextUtils.isEmpty(et_key.getText())) {
             filterData(et_key.getText() == null ? "" : et_key.getText().toString());
         }

@@ -264,14 +264,16 @@ public class GroupSelectActivity extends BaseActivity<GroupSelectActivityPresent
         // same list.
         mGroupList.clear();
 
-        mGroupList.addAll(mData);
+        if (mData != null) {
+            mGroupList.addAll(mData);
+        }
 
         // filledData sets the sort letters in place and returns the same list, so the list is
         // sorted in place.
         Collections.sort(filledData(mGroupList), pinyinComparator);
         mGroupSelectAdapter.notifyDataSetChanged(mGroupList, "");
         // An empty result shows the no-data image and hides the list.
-        if (mData.size() > 0) {
+        if (mData != null && mData.size() > 0) {
             no_data.setVisibility(View.GONE);
             lv_group.setVisibility(View.VISIBLE);
         } else {

@@ -280,7 +280,7 @@ public class LiveListActivity extends BaseActivity<LiveListActivityPresenter> im
         if (isl_pull) {
             // An empty page on load-more shows a toast and sets no-more, so loading stops at the
             // end of the list.
-            if (liveListEntity.getContent() != null && liveListEntity.getContent().getList().size() > 0) {
+            if (liveListEntity.getContent() != null && liveListEntity.getContent().getList() != null && liveListEntity.getContent().getList().size() > 0) {
                 mlist.addAll(liveListEntity.getContent().getList());
                 liveListAdapter.clear();
                 liveListAdapter.addAll(mlist);

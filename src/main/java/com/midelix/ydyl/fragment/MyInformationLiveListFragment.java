@@ -225,7 +225,7 @@ public class MyInformationLiveListFragment extends BaseFragment<MyInformationLiv
             if (isl_pull){
                 // An empty page on load-more marks the list as having no more data; only a later
                 // refresh clears that state.
-                if (myInformationLiveEntity.getContent()!=null&&myInformationLiveEntity.getContent().getList().size()>0){
+                if (myInformationLiveEntity.getContent()!=null&&myInformationLiveEntity.getContent().getList()!=null&&myInformationLiveEntity.getContent().getList().size()>0){
                     mlist.addAll(myInformationLiveEntity.getContent().getList());
                     myInformationLiveListAdapter.clear();
                     myInformationLiveListAdapter.addAll(mlist);
