@@ -62,12 +62,13 @@ public class MyInformationLiveListFragment extends BaseFragment<MyInformationLiv
 
     /**
      * Loads only once, on the first time the page becomes visible with network; without network
-     * isFirst stays true so a later visit retries.
+     * isFirst stays true so a later visit retries. A hint that arrives before the view exists is
+     * replayed at the end of initListener.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser && isFirst) {//可见且是第一次加载时刷新
+        if (isVisibleToUser && isFirst && myinformationlivelist != null) {//可见且是第一次加载时刷新
             if (AppUtils.isAccessNetwork(mContext)) {
                 isFirst=false;
                 myinformationlivelist.forceToRefresh();
@@ -200,6 +201,9 @@ public class MyInformationLiveListFragment extends BaseFragment<MyInformationLiv
                 }
             }
         });
+        if (getUserVisibleHint() && isFirst) {
+            setUserVisibleHint(true);
+        }
     }
 
     @Override
