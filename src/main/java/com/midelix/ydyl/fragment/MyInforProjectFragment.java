@@ -96,11 +96,12 @@ public class MyInforProjectFragment extends BaseFragment<MyProjectActivityPresen
     }
 
     /**
-     * Requests the current page for the set type, so calling it after load-more fetches that later
-     * page again, not page 1.
+     * Requests page 1 for the set type and replaces the list, also after load-more.
      */
     public void refreshDate() {
         if (AppUtils.isAccessNetwork(mContext)) {
+            current = 1;
+            isl_pull = false;
             mFragmentPrensenter.getProjectsPresener(current, type);
             no_data.setVisibility(View.GONE);
         } else {

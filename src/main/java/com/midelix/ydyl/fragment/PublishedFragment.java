@@ -107,6 +107,8 @@ public class PublishedFragment
      */
     public void refreshDate() {
         if (AppUtils.isAccessNetwork(mContext)) {
+            current = 1;
+            isl_pull = false;
             mFragmentPrensenter.getMydylists(current, type);
             no_data.setVisibility(View.GONE);
         } else {
