@@ -746,12 +746,10 @@ public class Business_SearchActivity extends BaseActivity<BusinessSearchActivity
             public void run() {
                 voiceView.setState(7);
                 businessSearchEdit.setText(successStr);
+                // The search runs on the UI thread after the text has been set.
+                goSearch();
             }
         });
-
-        // goSearch reads the edit text directly, so it can run before the posted setText has
-        // applied and search with the old text.
-        goSearch();
 
     }
 
