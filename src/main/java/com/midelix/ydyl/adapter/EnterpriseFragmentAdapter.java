@@ -97,14 +97,13 @@ public class EnterpriseFragmentAdapter extends ListBaseAdapter<EntroDataArtEntit
             layout.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
 
-            // For auth type 4 with a non-empty duty the text reads "name·duty". Otherwise the duty
-            // and the name are joined directly, so a null duty appears as the text "null". Both
-            // branches read getOrg_info() without a null check.
+            // For auth type 4 with a non-empty duty the text reads "name·duty". Otherwise the name
+            // is shown alone, or no text when getOrg_info() is null.
             if (mDataList.get(position).getAuth_type_id() == 4){
                 if (mDataList.get(position).getOrg_info()!= null && mDataList.get(position).getOrg_info().getOrg_duty()!=null && !TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())){
                     zhiwu.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info().getOrg_duty());
                 }else {
-                    zhiwu.setText(mDataList.get(position).getOrg_info().getOrg_duty() + mDataList.get(position).getOrg_info().getOrg_name());
+                    zhiwu.setText(mDataList.get(position).getOrg_info() == null ? "" : mDataList.get(position).getOrg_info().getOrg_name());
                 }
             }else {
                 zhiwu.setText(mDataList.get(position).getOrg_info().getOrg_name());
@@ -137,7 +136,7 @@ public class EnterpriseFragmentAdapter extends ListBaseAdapter<EntroDataArtEntit
                 if (mDataList.get(position).getOrg_info()!= null && mDataList.get(position).getOrg_info().getOrg_duty()!=null && !TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())){
                     big_company.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info().getOrg_duty());
                 }else {
-                    big_company.setText(mDataList.get(position).getOrg_info() == null ? "" : mDataList.get(position).getOrg_info().getOrg_duty() + mDataList.get(position).getOrg_info().getOrg_name());
+                    big_company.setText(mDataList.get(position).getOrg_info() == null ? "" : mDataList.get(position).getOrg_info().getOrg_name());
                 }
             }else {
                 big_company.setText(mDataList.get(position).getOrg_info().getOrg_name());
@@ -159,7 +158,7 @@ public class EnterpriseFragmentAdapter extends ListBaseAdapter<EntroDataArtEntit
                 if (mDataList.get(position).getOrg_info()!= null && mDataList.get(position).getOrg_info().getOrg_duty()!=null && !TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())){
                     video_compan.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info().getOrg_duty());
                 }else {
-                    video_compan.setText(mDataList.get(position).getOrg_info() == null ? "" : mDataList.get(position).getOrg_info().getOrg_duty() + mDataList.get(position).getOrg_info().getOrg_name());
+                    video_compan.setText(mDataList.get(position).getOrg_info() == null ? "" : mDataList.get(position).getOrg_info().getOrg_name());
                 }
             }else {
                 video_compan.setText(mDataList.get(position).getOrg_info().getOrg_name());
@@ -183,9 +182,11 @@ public class EnterpriseFragmentAdapter extends ListBaseAdapter<EntroDataArtEntit
             line.setVisibility(View.GONE);
 
             if (mDataList.get(position).getAuth_type_id() == 4){
-                // Unlike the other types, this branch always joins name and duty with "·" for auth
-                // type 4, even when the duty is empty or null.
-                zhiwu_three.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info().getOrg_duty());
+                if (mDataList.get(position).getOrg_info()!= null && mDataList.get(position).getOrg_info().getOrg_duty()!=null && !TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())){
+                    zhiwu_three.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info().getOrg_duty());
+                }else {
+                    zhiwu_three.setText(mDataList.get(position).getOrg_info() == null ? "" : mDataList.get(position).getOrg_info().getOrg_name());
+                }
             }else {
                 zhiwu_three.setText(mDataList.get(position).getOrg_info().getOrg_name());
             }

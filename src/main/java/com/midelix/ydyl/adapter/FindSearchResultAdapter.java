@@ -66,13 +66,13 @@ public class FindSearchResultAdapter extends ListBaseAdapter<FindSearchResultEnt
 
         like.setText(DateUtils.getLikeNumber(Integer.parseInt(mDataList.get(position).getLike_num())));
 
-        // Auth type 4 shows "name·duty" when a duty is present. Otherwise duty and name are
-        // concatenated, and a null org info leaves the publisher line empty.
+        // Auth type 4 shows "name·duty" when a duty is present. Otherwise the name is shown
+        // alone, and a null org info leaves the publisher line empty.
         if (mDataList.get(position).getAuth_type_id()==4){
             if (mDataList.get(position).getOrg_info()!=null&& mDataList.get(position).getOrg_info().getOrg_duty()!=null&&!TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())) {
                 release_name.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info().getOrg_duty());
             } else if (mDataList.get(position).getOrg_info()!=null) {
-                release_name.setText(mDataList.get(position).getOrg_info().getOrg_duty() + mDataList.get(position).getOrg_info().getOrg_name());
+                release_name.setText(mDataList.get(position).getOrg_info().getOrg_name());
             } else {
                 release_name.setText("");
             }

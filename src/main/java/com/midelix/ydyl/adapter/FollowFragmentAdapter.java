@@ -101,17 +101,16 @@ public class FollowFragmentAdapter extends ListBaseAdapter<NewFouseEntity> {
             // Types "1" and "3" set the divider explicitly, but types "4" and "2" leave it as the
             // recycled row had it.
             line.setVisibility(View.VISIBLE);
-            // Auth type 4 shows "org_name·org_duty" when a duty is present, otherwise duty
-            // followed by name. getOrg_info() is dereferenced on every path, so it must be
-            // non-null for every item.
+            // Auth type 4 shows "org_name·org_duty" when a duty is present, otherwise the name
+            // alone, or no text when getOrg_info() is null.
             if(mDataList.get(position).getAuth_type_id()==4){
                 if(mDataList.get(position).getOrg_info()!=null&&mDataList.get(position)
                         .getOrg_info().getOrg_duty()!=null&&!TextUtils.isEmpty(mDataList.get(position)
                         .getOrg_info().getOrg_duty()))
                 zhiwu.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info()
                         .getOrg_duty());
-                else zhiwu.setText(mDataList.get(position).getOrg_info().getOrg_duty()+mDataList.get(position).getOrg_info()
-                        .getOrg_name());
+                else if(mDataList.get(position).getOrg_info()!=null) zhiwu.setText(mDataList.get(position).getOrg_info().getOrg_name());
+                else zhiwu.setText("");
             }else  zhiwu.setText(mDataList.get(position).getOrg_info().getOrg_name());
 
             time_time.setText(mDataList.get(position).getPostdate());
@@ -143,8 +142,7 @@ public class FollowFragmentAdapter extends ListBaseAdapter<NewFouseEntity> {
                         .getOrg_info().getOrg_duty()))
                     big_company.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info()
                         .getOrg_duty());
-                else if(mDataList.get(position).getOrg_info()!=null) big_company.setText(mDataList.get(position).getOrg_info().getOrg_duty()+mDataList.get(position).getOrg_info()
-                        .getOrg_name());
+                else if(mDataList.get(position).getOrg_info()!=null) big_company.setText(mDataList.get(position).getOrg_info().getOrg_name());
                 else big_company.setText("");
             }else  big_company.setText(mDataList.get(position).getOrg_info().getOrg_name());
             tv_big_liulan.setText(DateUtils.getclickNumber((Integer.parseInt(mDataList.get(position).getClick()))));
@@ -165,8 +163,7 @@ public class FollowFragmentAdapter extends ListBaseAdapter<NewFouseEntity> {
                         .getOrg_info().getOrg_duty()))
                     video_compan.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info()
                         .getOrg_duty());
-                else if(mDataList.get(position).getOrg_info()!=null) video_compan.setText(mDataList.get(position).getOrg_info().getOrg_duty()+mDataList.get(position).getOrg_info()
-                        .getOrg_name());
+                else if(mDataList.get(position).getOrg_info()!=null) video_compan.setText(mDataList.get(position).getOrg_info().getOrg_name());
                 else video_compan.setText("");
             }
 
@@ -193,8 +190,7 @@ public class FollowFragmentAdapter extends ListBaseAdapter<NewFouseEntity> {
                         .getOrg_info().getOrg_duty()))
                     zhiwu_three.setText(mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info()
                         .getOrg_duty());
-                else if(mDataList.get(position).getOrg_info()!=null) zhiwu_three.setText(mDataList.get(position).getOrg_info().getOrg_duty()+mDataList.get(position).getOrg_info()
-                        .getOrg_name());
+                else if(mDataList.get(position).getOrg_info()!=null) zhiwu_three.setText(mDataList.get(position).getOrg_info().getOrg_name());
                 else zhiwu_three.setText("");
             }
             else  zhiwu_three.setText(mDataList.get(position).getOrg_info().getOrg_name());

@@ -34,13 +34,13 @@ public class MyHistoryAdapter extends ListBaseAdapter<MyHistoryEntity.MyContent>
         home_item1_tv = (TextView) holder.getView(R.id.home_item1_tv);
         home_item1_img = (ImageView) holder.getView(R.id.home_item1_img);
         MyHistoryEntity.MyContent projectContent =mDataList.get(position);
-        // Auth type 4 shows "name·duty" when a duty is present. Without a duty it shows the duty
-        // prefix, which may print "null", followed by the name. getOrg_info must not be null.
+        // Auth type 4 shows "name·duty" when a duty is present. Without a duty it shows the name
+        // alone, or no text when getOrg_info is null.
         if (projectContent.getAuth_type_id()==4){
-            if (!TextUtils.isEmpty(projectContent.getOrg_info().getOrg_duty())){
+            if (projectContent.getOrg_info()!=null&&!TextUtils.isEmpty(projectContent.getOrg_info().getOrg_duty())){
                 zhiwu.setText(projectContent.getOrg_info().getOrg_name()+"·"+projectContent.getOrg_info().getOrg_duty());
             }else {
-                zhiwu.setText(projectContent.getOrg_info().getOrg_duty()+projectContent.getOrg_info().getOrg_name());
+                zhiwu.setText(projectContent.getOrg_info()==null?"":projectContent.getOrg_info().getOrg_name());
             }
 
         }else {

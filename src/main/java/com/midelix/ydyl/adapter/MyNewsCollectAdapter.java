@@ -53,12 +53,12 @@ public class MyNewsCollectAdapter extends ListBaseAdapter<MyCollectNewsEntity.My
         tv_liulan = holder.getView(R.id.tv_liulan);
         MyCollectNewsEntity.MyColectNewsDataEntity myColectNewsDataEntity = mDataList.get(position);
         // For auth type 4, the duty is appended after the org name with "·" when it is present.
-        // Otherwise the duty, which is empty or null, is prefixed to the name.
+        // Otherwise the name is shown alone, or no text when the org info is null.
         if (myColectNewsDataEntity.getAuth_type_id() == 4) {
-            if (!TextUtils.isEmpty(myColectNewsDataEntity.getOrg_info().getOrg_duty())) {
+            if (myColectNewsDataEntity.getOrg_info() != null && !TextUtils.isEmpty(myColectNewsDataEntity.getOrg_info().getOrg_duty())) {
                 zhiwu.setText(myColectNewsDataEntity.getOrg_info().getOrg_name() + "·" + myColectNewsDataEntity.getOrg_info().getOrg_duty());
             } else {
-                zhiwu.setText(myColectNewsDataEntity.getOrg_info().getOrg_duty() + myColectNewsDataEntity.getOrg_info().getOrg_name());
+                zhiwu.setText(myColectNewsDataEntity.getOrg_info() == null ? "" : myColectNewsDataEntity.getOrg_info().getOrg_name());
             }
         } else {
             zhiwu.setText(myColectNewsDataEntity.getOrg_info().getOrg_name());

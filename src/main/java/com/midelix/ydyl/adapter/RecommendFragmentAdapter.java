@@ -117,12 +117,12 @@ public class RecommendFragmentAdapter extends ListBaseAdapter<RecommendDataArtEn
             layout.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
             // For auth type 4, a non-empty duty is shown as "name·duty"; otherwise the else branch
-            // concatenates duty and name directly, and a null org_info leaves the text empty.
+            // shows the name alone, and a null org_info leaves the text empty.
             if (mDataList.get(position).getAuth_type_id()==4){
                 if (mDataList.get(position).getOrg_info()!=null &&mDataList.get(position).getOrg_info().getOrg_duty()!=null&&!TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())){
                     zhiwu.setText(  mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info().getOrg_duty());
                 }else {
-                    zhiwu.setText(  mDataList.get(position).getOrg_info()==null ? "" : mDataList.get(position).getOrg_info().getOrg_duty()+mDataList.get(position).getOrg_info().getOrg_name());
+                    zhiwu.setText(  mDataList.get(position).getOrg_info()==null ? "" : mDataList.get(position).getOrg_info().getOrg_name());
                 }
             }else {
                 // Outside auth type 4, org_info is read without a null check.
@@ -162,7 +162,7 @@ public class RecommendFragmentAdapter extends ListBaseAdapter<RecommendDataArtEn
                 if (mDataList.get(position).getOrg_info()!=null &&mDataList.get(position).getOrg_info().getOrg_duty()!=null&&!TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())){
                     video_compan.setText(  mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info().getOrg_duty());
                 }else {
-                    video_compan.setText(  mDataList.get(position).getOrg_info()==null ? "" : mDataList.get(position).getOrg_info().getOrg_duty()+mDataList.get(position).getOrg_info().getOrg_name());
+                    video_compan.setText(  mDataList.get(position).getOrg_info()==null ? "" : mDataList.get(position).getOrg_info().getOrg_name());
                 }
             }else {
                 video_compan.setText(mDataList.get(position).getOrg_info().getOrg_name() );
@@ -196,7 +196,7 @@ public class RecommendFragmentAdapter extends ListBaseAdapter<RecommendDataArtEn
                 if (mDataList.get(position).getOrg_info()!=null &&mDataList.get(position).getOrg_info().getOrg_duty()!=null&&!TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())){
                     big_company.setText(  mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info().getOrg_duty());
                 }else {
-                    big_company.setText(  mDataList.get(position).getOrg_info()==null ? "" : mDataList.get(position).getOrg_info().getOrg_duty()+mDataList.get(position).getOrg_info().getOrg_name());
+                    big_company.setText(  mDataList.get(position).getOrg_info()==null ? "" : mDataList.get(position).getOrg_info().getOrg_name());
                 }
 
             }else {
@@ -222,7 +222,7 @@ public class RecommendFragmentAdapter extends ListBaseAdapter<RecommendDataArtEn
                 if (mDataList.get(position).getOrg_info()!=null &&mDataList.get(position).getOrg_info().getOrg_duty()!=null&&!TextUtils.isEmpty(mDataList.get(position).getOrg_info().getOrg_duty())){
                     zhiwu_three.setText(  mDataList.get(position).getOrg_info().getOrg_name()+"·"+mDataList.get(position).getOrg_info().getOrg_duty());
                 }else {
-                    zhiwu_three.setText(  mDataList.get(position).getOrg_info()==null ? "" : mDataList.get(position).getOrg_info().getOrg_duty()+mDataList.get(position).getOrg_info().getOrg_name());
+                    zhiwu_three.setText(  mDataList.get(position).getOrg_info()==null ? "" : mDataList.get(position).getOrg_info().getOrg_name());
                 }
             }else {
                 zhiwu_three.setText(mDataList.get(position).getOrg_info().getOrg_name() );
