@@ -147,9 +147,10 @@ public class PerfectInformationActivity
                 int is = perfectName.getSelectionStart()-1;
                 if(is>0){
                     if (isEmojiCharacter(s.charAt(is))){
-                        // Deletes the last two chars of the whole text, a surrogate pair, whatever
-                        // the cursor position; this assumes the emoji was typed at the end.
-                        perfectName.getText().delete(s.length() - 2, s.length());
+                        // Deletes the flagged char at the cursor, together with its high surrogate
+                        // when it is the low half of a surrogate pair.
+                        int from = Character.isLowSurrogate(s.charAt(is)) ? is - 1 : is;
+                        perfectName.getText().delete(from, is + 1);
                         ToastUtil.setToast("暂不支持输入表情");
                     }
                 }
@@ -174,8 +175,9 @@ public class PerfectInformationActivity
 
         // A char counts as an emoji when it falls outside the listed XML-valid ranges, which in
         // practice means surrogate halves 0xD800-0xDFFF (plus 0xFFFE/0xFFFF and most control
-        // chars). A char can never reach 0x10000, so the last range never matches.
-        return !((codePoint == 0x0) ||
+        // chars), or in 0xE000-0xFFFD, except the fullwidth forms 0xFF00-0xFFEF.
+        // A char can never reach 0x10000, so the last range never matches.
+        return !((codePoint >= 0xFF00) && (codePoint <= 0xFFEF)) && (!((codePoint == 0x0) ||
 
                 (codePoint == 0x9) ||
 
@@ -187,7 +189,7 @@ public class PerfectInformationActivity
 
                 ((codePoint >= 0xE000) && (codePoint <= 0xFFFD)) ||
 
-                ((codePoint >= 0x10000) && (codePoint <= 0x10FFFF));
+                ((codePoint >= 0x10000) && (codePoint <= 0x10FFFF)));
 
     }
 
