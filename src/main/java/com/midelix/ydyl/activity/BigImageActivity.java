@@ -214,11 +214,15 @@ public class BigImageActivity extends BaseActivity<BigImageActivityPresent> impl
                 // The crop output is read back from imageUri, not from the result intent, and kept
                 // in bitmap so a failed upload can still show it.
                 bitmap = OpenPhotoAlbum.decodeUriBitmap(mContext, imageUri);
-                ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                // Quality 100 keeps the JPEG at full quality, so the upload size follows the
-                // cropped image size.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                createFileIcon(baos.toByteArray());
+                if (bitmap != null) {
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                    // Quality 100 keeps the JPEG at full quality, so the upload size follows the
+                    // cropped image size.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                    createFileIcon(baos.toByteArray());
+                } else {
+                    toast("已取消");
+                }
             } else if (requestCode == 1001) {//2.相机拍下的，需要判断是否有被系统回收
                 // A null cameraFile means the photo path was lost, so the result is ignored rather
                 // than cropped.

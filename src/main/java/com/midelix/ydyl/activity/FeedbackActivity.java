@@ -469,6 +469,11 @@ public class FeedbackActivity extends BaseActivity<FeedbackActivityPresenter> im
                                 //保存到服务器
                                 Bitmap bm = AppUtils.getimage(camer_photo);
                                 Bitmap bitmap = OpenPhotoAlbum.setRotateImage(camer_photo, bm);
+                                if (bitmap == null) {
+                                    hideLoading();
+                                    toast("已取消");
+                                    return;
+                                }
                                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
                                 byte[] bytes = baos.toByteArray();

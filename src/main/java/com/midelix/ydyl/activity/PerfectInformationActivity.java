@@ -245,6 +245,11 @@ public class PerfectInformationActivity
                 try {
                     showLoading();
                     bitmap = OpenPhotoAlbum.decodeUriBitmap(mContext, imageUri);
+                    if (bitmap == null) {
+                        hideLoading();
+                        toast("已取消");
+                        return;
+                    }
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                     byte[] bytes = baos.toByteArray();

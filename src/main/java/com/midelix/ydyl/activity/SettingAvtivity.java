@@ -178,10 +178,14 @@ public class SettingAvtivity extends BaseActivity<SettingAvtivityPresener> imple
                 // bitmap is kept in a field so failupfile can show the chosen image again if the
                 // upload fails.
                 bitmap = OpenPhotoAlbum.decodeUriBitmap(mContext, imageUri);
-                ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                // Quality 100 re-encodes the crop as JPEG at full quality before it is uploaded.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                createFileIcon(baos.toByteArray());
+                if (bitmap != null) {
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                    // Quality 100 re-encodes the crop as JPEG at full quality before it is uploaded.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                    createFileIcon(baos.toByteArray());
+                } else {
+                    toast("已取消");
+                }
             } else if (requestCode == 1001) {   // 点了照相按钮
                 if (cameraFile != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -108,6 +108,9 @@ public class OpenPhotoAlbum {
         // EXIF rotation is read from the original file path, because the compressed bitmap no
         // longer carries orientation data.
         Bitmap bitmapcq = setRotateImage(getAbsoluteImagePath(mContext, uri), bitmap);
+        if (bitmapcq == null) {
+            return null;
+        }
 
         mImageView.setImageBitmap(bitmapcq);
 
@@ -123,7 +126,8 @@ public class OpenPhotoAlbum {
     }
 
     /**
-     * Returns null if the camera file is missing, for example when the user cancelled the capture.
+     * Returns null if the camera file is missing, for example when the user cancelled the capture,
+     * or cannot be decoded.
      */
     public static byte[] decodeFileBitArray(Context mContext, File cameraFile, ImageView mImageView) {
         if (cameraFile != null && cameraFile.exists()) {
@@ -131,6 +135,9 @@ public class OpenPhotoAlbum {
             Bitmap bitmap = AppUtils.getimage(cameraFile.getAbsolutePath());//去压缩下图片
 
             Bitmap bitmapcq = setRotateImage(cameraFile.getAbsolutePath(), bitmap);
+            if (bitmapcq == null) {
+                return null;
+            }
 
             mImageView.setImageBitmap(bitmapcq);
 
