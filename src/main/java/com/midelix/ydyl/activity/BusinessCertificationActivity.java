@@ -371,7 +371,7 @@ public class BusinessCertificationActivity extends BaseActivity<BusinessCertific
                 break;
             case R.id.tv_photo_pay_voucher:
                 hidePop();
-                if (AppUtils.requestStorage((Activity) mContext, 1005)) openPhoto();
+                if (AppUtils.requestStorage(BusinessCertificationActivity.this, 1005)) openPhoto();
                 break;
             case R.id.iv_bus_pic_posiotive:
                 mCurrentImageView = iv_bus_pic_posiotive;

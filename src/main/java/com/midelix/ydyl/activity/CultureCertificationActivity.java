@@ -327,7 +327,7 @@ public class CultureCertificationActivity extends BaseActivity<CultureCertificat
                 //相册
                 hidePop();
                 // If storage must be requested, the gallery opens later from the 1005 result.
-                if (AppUtils.requestStorage((Activity) mContext, 1005)) {
+                if (AppUtils.requestStorage(CultureCertificationActivity.this, 1005)) {
                     openPhoto();
                 }
                 break;

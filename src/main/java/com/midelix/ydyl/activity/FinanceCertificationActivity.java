@@ -372,7 +372,7 @@ public class FinanceCertificationActivity extends BaseActivity<FinanceCertificat
                 break;
             case R.id.tv_photo_pay_voucher:
                 hidePop();
-                if (AppUtils.requestStorage((Activity) mContext, 1005)) {
+                if (AppUtils.requestStorage(FinanceCertificationActivity.this, 1005)) {
                     openPhoto();
                 }
                 break;

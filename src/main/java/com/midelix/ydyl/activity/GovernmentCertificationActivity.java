@@ -251,7 +251,7 @@ public class GovernmentCertificationActivity extends BaseActivity<GovernmentCert
                 break;
             case R.id.tv_photo_pay_voucher:
                 hidePop();
-                if (AppUtils.requestStorage(((Activity) mContext), 1005)) {
+                if (AppUtils.requestStorage(GovernmentCertificationActivity.this, 1005)) {
                     openPhoto();
                 }
 

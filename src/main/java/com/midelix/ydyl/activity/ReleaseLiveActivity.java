@@ -178,7 +178,7 @@ public class ReleaseLiveActivity extends BaseActivity<ReleaseLiveActivityPresent
             @Override
             public void onClick(View v) {
                 hidePop();
-                if (AppUtils.requestStorage((Activity) mContext, 1005)) {
+                if (AppUtils.requestStorage(ReleaseLiveActivity.this, 1005)) {
                     openPhoto();
                 }
             }
@@ -192,7 +192,7 @@ public class ReleaseLiveActivity extends BaseActivity<ReleaseLiveActivityPresent
                 // missing, a request is sent and the camera opens later from
                 // onRequestPermissionsResult. The camera check runs first, so the storage check is
                 // skipped while the camera permission is missing.
-                if (requestCamera((Activity) mContext) && AppUtils.requestStorage((Activity) ReleaseLiveActivity.this, 1007)) {
+                if (requestCamera(ReleaseLiveActivity.this) && AppUtils.requestStorage((Activity) ReleaseLiveActivity.this, 1007)) {
                     openCamera();
                 }
             }
