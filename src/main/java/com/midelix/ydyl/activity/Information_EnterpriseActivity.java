@@ -13,6 +13,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -577,6 +578,15 @@ public class Information_EnterpriseActivity extends BaseActivity<InformationEnte
                     return myInformationLiveListFragment;
             }
             return null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                informationDataFragment = (InformationDataFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
