@@ -290,6 +290,7 @@ public class ChoosePersonActivity extends BaseActivity<MyFouseActivityPresenter>
      */
     public void sendMessage() {
 
+        sendFailed = false;
         if (mType.equals("1")) { //分享
 
             int size = mUpList.size() ;
@@ -323,7 +324,7 @@ public class ChoosePersonActivity extends BaseActivity<MyFouseActivityPresenter>
                 TXChatHead.getInstance().addHead(mUpList.get(i).getHeaderurl() , mUpList.get(i).getUid()+"", mUpList.get(i).getName());
 
                 // This activity is the send callback, so each successful send calls onSuccess,
-                // which posts a null new-message event.
+                // which posts a null new-message event and closes the screen.
                 c2c.sendMessage(temMsg.getMessage(),this); //发送消息
                 // The message is reported locally at once, without waiting for the send callback.
                 MessageEvent.getInstance().onNewMessage(temMsg.getMessage());
@@ -412,8 +413,16 @@ public class ChoosePersonActivity extends BaseActivity<MyFouseActivityPresenter>
             }
         }
 
-        // The toast and the delayed close run for every type, even when no branch matched or
-        // nothing was sent.
+        // Card mode sends nothing here and closes at once; the other types close from onSuccess
+        // once a send is confirmed, and a failed send keeps the screen open.
+        if (mType.equals("5")) {
+            closeAfterSent();
+        }
+    }
+
+    boolean sendFailed;
+
+    private void closeAfterSent() {
         toast("已发送");
 
         mHandler.removeMessages(0);
@@ -732,11 +741,16 @@ public class ChoosePersonActivity extends BaseActivity<MyFouseActivityPresenter>
 
     @Override
     public void onError(int i, String s) {
-
+        sendFailed = true;
+        mHandler.removeMessages(0);
+        toast("发送失败");
     }
 
     @Override
     public void onSuccess(TIMMessage timMessage) {
         MessageEvent.getInstance().onNewMessage(null);
+        if (!sendFailed) {
+            closeAfterSent();
+        }
     }
 }
