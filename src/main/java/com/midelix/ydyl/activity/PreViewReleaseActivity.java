@@ -215,7 +215,7 @@ public class PreViewReleaseActivity extends BaseActivity<PreViewReleaseActivityP
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            baseWebvView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            baseWebvView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         baseWebvView.setWebViewClient(webViewClient);
