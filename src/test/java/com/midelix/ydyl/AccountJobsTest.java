@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.midelix.ydyl.Widget.JurisdictionDialog;
 import com.midelix.ydyl.Widget.MainRadioButton;
+import com.midelix.ydyl.Widget.PhoneContentDialog;
 import com.midelix.ydyl.activity.AboutActivity;
 import com.midelix.ydyl.activity.AdvertiseActivity;
 import com.midelix.ydyl.activity.AdvertiseWebViewActivity;
@@ -61,6 +63,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static com.midelix.ydyl.JobsHelp.toast;
 import static org.junit.Assert.assertEquals;
@@ -199,6 +202,22 @@ public class AccountJobsTest {
         assertFalse(main.get().isFinishing());
     }
 
+    /** Back during the launch advert's countdown closes it; its countdown must not open a screen later. */
+    @Test
+    public void launchAdvertLeftWithBackOpensNothingLater() throws Exception {
+        main("13910000012", "褚三");
+        open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+        Intent advert = shadowOf(app()).getNextStartedActivity();
+        assertEquals(AdvertiseActivity.class.getName(), advert.getComponent().getClassName());
+        ActivityController<AdvertiseActivity> ad = Robolectric.buildActivity(AdvertiseActivity.class, advert).setup();
+        shadowOf(app()).clearNextStartedActivities();
+        ad.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(ad.get().isFinishing());
+        ad.pause().stop().destroy();
+        HostedApp.settle(); // past the advert's 3 s stay time
+        assertNull("the closed advert starts nothing", shadowOf(app()).getNextStartedActivity());
+    }
+
     @Test
     public void wrongCodeShowsTheServersMessage() {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -265,6 +284,24 @@ public class AccountJobsTest {
         Intent dial = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4000000000", dial.getDataString());
+    }
+
+    /** The H5 page asks for the hotline through its bridge, which the WebView calls on its own thread. */
+    @Test
+    public void hotlineFromAnH5PageShowsTheDialDialog() throws Exception {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.login_tv_agreement).performClick();
+        BaseWebViewActivity.JSClient page = NewsJobsTest.page((BaseWebViewActivity) next(BaseWebViewActivity.class));
+        AtomicReference<Throwable> thrown = new AtomicReference<>();
+        Thread bridge = new Thread(page::goPhone, "JavaBridge");
+        bridge.setUncaughtExceptionHandler((t, e) -> thrown.set(e));
+        bridge.start();
+        bridge.join();
+        if (thrown.get() != null) throw new AssertionError("goPhone on the bridge thread", thrown.get());
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PhoneContentDialog && dialog.isShowing());
+        assertEquals("拨打", ((TextView) dialog.findViewById(R.id.ok_btn)).getText().toString());
     }
 
     @Test
@@ -370,9 +407,11 @@ public class AccountJobsTest {
     @Test
     public void browsingHistoryIsListedAndCleared() throws Exception {
         MainActivity main = main("13910000005", "孙七");
-        HttpURLConnection page = (HttpURLConnection) new URL(HostedApp.server().baseUrl() + "news_plus/detail.html?id=101").openConnection();
-        page.setRequestProperty("token", ConfigUtils.getToken());
-        assertEquals(200, page.getResponseCode());
+        for (String read : new String[]{"news_plus/detail.html?id=101", "project_plus/detail.html?id=201"}) {
+            HttpURLConnection page = (HttpURLConnection) new URL(HostedApp.server().baseUrl() + read).openConnection();
+            page.setRequestProperty("token", ConfigUtils.getToken());
+            assertEquals(200, page.getResponseCode());
+        }
         View tab = myTab(main);
         MyHistoryActivity history = (MyHistoryActivity) row(tab, R.id.pv_history, MyHistoryActivity.class);
         assertTrue(texts(history.getWindow().getDecorView()).contains("中欧班列开行量再创新高"));
@@ -383,6 +422,13 @@ public class AccountJobsTest {
         assertFalse(texts(history.getWindow().getDecorView()).contains("中欧班列开行量再创新高"));
         history.findViewById(R.id.ll_right).performClick();
         assertEquals("暂无任何历史记录", toast());
+
+        JobsHelp.tab(history, R.id.st_collect, 1);
+        assertTrue(texts(history.getWindow().getDecorView()).contains("新疆200MW光伏电站股权合作"));
+        history.findViewById(R.id.ll_right).performClick();
+        popup.findViewById(R.id.tv_delete).performClick();
+        HostedApp.settle();
+        assertFalse("the cleared projects are gone", texts(history.getWindow().getDecorView()).contains("新疆200MW光伏电站股权合作"));
     }
 
     @Test

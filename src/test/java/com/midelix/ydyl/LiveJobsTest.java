@@ -324,6 +324,36 @@ public class LiveJobsTest {
         assertFalse(ILiveRoomManager.getInstance().isEnterRoom());
     }
 
+    /** The host's waiting list: accepts the viewer of that name. */
+    static void accept(HostLiveActivity host, String name) {
+        click(host, R.id.rela_wait_for_mai);
+        RecyclerView waiting = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        for (int i = 0; i < waiting.getChildCount(); i++) {
+            if (texts(waiting.getChildAt(i)).contains(name)) {
+                waiting.getChildAt(i).findViewById(R.id.acc_btn).performClick();
+                HostedApp.settle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + name + ": " + texts(waiting));
+    }
+
+    /** The host moves the link from a connected co-host to a second applicant, then ends the link. */
+    @Test
+    public void j54SwitchCoHostThenEndTheLink() {
+        paidUser("13960000008");
+        HostLiveActivity host = goLive("园区连麦直播");
+        command("10002", 2055, "10002", "张明", "");
+        accept(host, "张明");
+        command("10002", 2058, "10002", "张明", "");
+        command("10003", 2055, "10003", "李华", "");
+        accept(host, "李华");
+        clickIn(ShadowDialog.getLatestDialog(), R.id.confirm_btn);
+        click(host, R.id.mai_close_iv);
+        clickIn(ShadowDialog.getLatestDialog(), R.id.confirm_btn);
+        assertEquals(View.GONE, host.findViewById(R.id.mai_close_iv).getVisibility());
+    }
+
     /** The live list as the Find page opens it. */
     static LiveListActivity openRoomInList() {
         return show(LiveListActivity.class, null);

@@ -18,6 +18,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.midelix.ydyl.activity.AuthenticationActivity;
+import com.midelix.ydyl.activity.BusinessCertificationActivity;
+import com.midelix.ydyl.activity.CertificationIndustry2Activity;
+import com.midelix.ydyl.activity.CertificationIndustryActivity;
 import com.midelix.ydyl.activity.CertificationErroActivity;
 import com.midelix.ydyl.activity.CertificationSucActivity;
 import com.midelix.ydyl.activity.CultureCertificationActivity;
@@ -155,6 +158,24 @@ public class MembershipJobsTest {
     public void certifyAsCultureOrganisation() throws Exception {
         certify("13930000001");
         assertTrue(card("13930000001").contains("认证审核中"));
+    }
+
+    /** The business form's industry picker keeps the tapped industry when a filter then narrows the list. */
+    @Test
+    public void businessIndustryTappedBeforeFilteringIsTheOneSaved() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        myTab("13930000006").findViewById(R.id.mine_layout_information).performClick();
+        shadowOf((ListView) next(AuthenticationActivity.class).findViewById(R.id.authentication_listview)).performItemClick(1);
+        next(BusinessCertificationActivity.class).findViewById(R.id.et_bus_work).performClick();
+        shadowOf((ListView) next(CertificationIndustryActivity.class).findViewById(R.id.lv_certification)).performItemClick(0);
+        CertificationIndustry2Activity industries = next(CertificationIndustry2Activity.class);
+        ListView rows = industries.findViewById(R.id.lv_sortListView);
+        assertTrue(texts(rows.getChildAt(1)).contains("新能源"));
+        shadowOf(rows).performItemClick(1);
+        set(industries, R.id.filter_edit, "新");
+        industries.findViewById(R.id.ll_right).performClick();
+        BusinessCertificationActivity form = next(BusinessCertificationActivity.class);
+        assertEquals("新能源", ((TextView) form.findViewById(R.id.et_bus_work)).getText().toString());
     }
 
     @Test
