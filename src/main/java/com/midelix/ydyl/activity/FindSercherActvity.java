@@ -125,6 +125,8 @@ public class FindSercherActvity extends BaseActivity<FindSearchActivityPresenter
                 cleanListData();
                 findSearchEditSearch.clearFocus();
                 isResutlt = true;
+                page = 1;
+                isl_pull = false;
                 // History rows are read in reverse: the header row takes position 0, so position i
                 // maps to index size - i, which puts the newest entry (last in the list) first.
                 // With 3 entries, tapping position 1 gives index 2.
