@@ -324,6 +324,7 @@ public class ContactsJobsTest {
         SwitchActivityManager.startPersonalInformationActivity(main, "10003");
         Activity page = next(Information_EnterpriseActivity.class);
         assertNotNull(text(page, "李华"));
+        JobsHelp.tab(page, R.id.enter_tabs, 3);
         click(page, R.id.information_tv_follow);
         assertEquals("关注成功", toast());
         assertTrue(followees().contains("10003"));
