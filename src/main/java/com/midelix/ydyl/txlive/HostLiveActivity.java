@@ -1235,6 +1235,7 @@ public class HostLiveActivity extends BaseActivity<HostLiveActivityPresener> imp
             countDownTimer.cancel();
             countDownTimer=null;
         }
+        mHandler.removeCallbacksAndMessages(null);
         //在退出界面时一定要将美颜销毁
         if (mTxcFilter != null && MySelfInfo.getInstance().getBeautyType() == 1) {
             SxbLog.d(TAG, "FILTER->destory");
