@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.weigan.loopview.LoopView;
-import com.weigan.loopview.e;
+import com.weigan.loopview.OnItemSelectedListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class b_2 {
         LinearLayout row = new LinearLayout(context);
         for (int i = 0; i < 3; i++) {
             LoopView wheel = new LoopView(context);
-            wheel.b();
+            wheel.setNotLoop();
             wheel.setTextSize(builder.textSize);
             wheel.setDividerColor(builder.dividerColor);
             wheel.setCenterTextColor(builder.centerColor);
@@ -60,19 +60,19 @@ public class b_2 {
             wheels[i] = wheel;
         }
         root.addView(row);
-        wheels[0].setListener(new e() {
+        wheels[0].setListener(new OnItemSelectedListener() {
             public void onItemSelected(int index) {
                 picked[0] = index;
                 if (items2 != null) show(1, items2.get(index));
             }
         });
-        wheels[1].setListener(new e() {
+        wheels[1].setListener(new OnItemSelectedListener() {
             public void onItemSelected(int index) {
                 picked[1] = index;
                 if (items3 != null) show(2, items3.get(picked[0]).get(index));
             }
         });
-        wheels[2].setListener(new e() {
+        wheels[2].setListener(new OnItemSelectedListener() {
             public void onItemSelected(int index) {
                 picked[2] = index;
             }

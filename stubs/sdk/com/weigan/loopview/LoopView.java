@@ -18,7 +18,7 @@ public class LoopView extends View {
     private final Paint centerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint dividerPaint = new Paint();
     private List<String> items = new ArrayList<>();
-    private e listener;
+    private OnItemSelectedListener listener;
     private boolean loop = true;
     private int selected;
     private float offset;
@@ -53,7 +53,7 @@ public class LoopView extends View {
         if (listener != null) listener.onItemSelected(selected);
     }
 
-    public void setListener(e listener) {
+    public void setListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -81,8 +81,8 @@ public class LoopView extends View {
         invalidate();
     }
 
-    /** setNotLoop: the wheel stops at its first and last items instead of wrapping round. */
-    public void b() {
+    /** The wheel stops at its first and last items instead of wrapping round. */
+    public void setNotLoop() {
         loop = false;
     }
 

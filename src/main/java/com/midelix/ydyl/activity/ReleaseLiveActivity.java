@@ -42,7 +42,7 @@ import com.midelix.ydyl.tools.MyOSSUtils;
 import com.midelix.ydyl.tools.OpenPhotoAlbum;
 import com.midelix.ydyl.tools.SwitchActivityManager;
 import com.weigan.loopview.LoopView;
-import com.weigan.loopview.e;
+import com.weigan.loopview.OnItemSelectedListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -208,7 +208,7 @@ public class ReleaseLiveActivity extends BaseActivity<ReleaseLiveActivityPresent
 
         // The wheel's index is stored only as a pending value; live_type_index and the type id
         // change when OK is pressed, so Cancel keeps the earlier choice.
-        loopView.setListener(new e() {
+        loopView.setListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
                 live_type_positon = index;
@@ -315,7 +315,7 @@ public class ReleaseLiveActivity extends BaseActivity<ReleaseLiveActivityPresent
         loopView.setDividerColor(getResources().getColor(R.color.de30));
         loopView.setCenterTextColor(getResources().getColor(R.color.text_33));
         loopView.setOuterTextColor(getResources().getColor(R.color.text_99));
-        loopView.b();
+        loopView.setNotLoop();
 
     }
 
