@@ -19,7 +19,7 @@ public class PhotoView extends ImageView {
     private final float[] values = new float[9];
     private final ScaleGestureDetector scaler;
     private final GestureDetector gestures;
-    private g tapListener;
+    private OnPhotoTapListener tapListener;
 
     public PhotoView(Context context) {
         this(context, null);
@@ -67,7 +67,7 @@ public class PhotoView extends ImageView {
         });
     }
 
-    public void setOnPhotoTapListener(g listener) {
+    public void setOnPhotoTapListener(OnPhotoTapListener listener) {
         tapListener = listener;
     }
 

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.chrisbanes.photoview.PhotoView;
-import com.github.chrisbanes.photoview.g;
+import com.github.chrisbanes.photoview.OnPhotoTapListener;
 import com.midelix.ydyl.BaseActivity;
 import com.midelix.ydyl.Entity.UpFileEntity;
 import com.midelix.ydyl.Presener.BigImageActivityPresent;
@@ -147,7 +147,7 @@ public class BigImageActivity extends BaseActivity<BigImageActivityPresent> impl
         } else {
             title_name_auto.setVisibility(View.GONE);
             // Outside setting mode a tap anywhere on the photo closes the viewer.
-            photo_view.setOnPhotoTapListener(new g() {
+            photo_view.setOnPhotoTapListener(new OnPhotoTapListener() {
                 @Override
                 public void onPhotoTap(ImageView view, float x, float y) {
                     SwitchActivityManager.exitActivity(BigImageActivity.this);
