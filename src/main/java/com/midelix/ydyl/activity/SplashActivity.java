@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
-import com.huawei.android.hms.agent.a_2;
-import com.huawei.android.hms.agent.common.a.b;
+import com.huawei.android.hms.agent.HMSAgent;
+import com.huawei.android.hms.agent.common.handler.ConnectHandler;
 import com.midelix.ydyl.BaseActivity;
 import com.midelix.ydyl.Entity.AppConfigEntity;
 import com.midelix.ydyl.Presener.SplashActivityPresenter;
@@ -93,7 +93,7 @@ public class SplashActivity extends BaseActivity<SplashActivityPresenter> implem
             ConfigUtils.saveLogin(false);
         }
         //连接华为推送服务。
-        a_2.a(this, new b() {
+        HMSAgent.connect(this, new ConnectHandler() {
             //回调是否成功
             @Override
             public void onConnect(int rst) {
