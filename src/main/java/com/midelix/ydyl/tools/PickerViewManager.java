@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 
-import com.bigkoo.pickerview.b_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.midelix.ydyl.Entity.JsonBean;
 
 import java.util.ArrayList;
@@ -15,12 +15,12 @@ import java.util.ArrayList;
  * shape.
  */
 public class PickerViewManager {
-    b_2 pvOptions;
+    OptionsPickerView pvOptions;
     AreaOkListenner areaOkListenner;
     public PickerViewManager(Context context , final ArrayList<JsonBean> options1Items
             , final ArrayList<ArrayList<String>> options2Items
             , final ArrayList<ArrayList<ArrayList<String>>> options3Items){
-        pvOptions = new b_2.a(context, new b_2.b() {
+        pvOptions = new OptionsPickerView.Builder(context, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
@@ -40,21 +40,21 @@ public class PickerViewManager {
                 // user confirms a selection.
                 areaOkListenner.clickokBtn(am,areaCode+"");
             }
-        }).c("城市选择")
-                .j(Color.BLACK)
-                .k(Color.BLACK)
-                .a(Color.parseColor("#de3031"))
-                .b(Color.parseColor("#de3031"))
-                .i(20)
-                .a();
+        }).setTitleText("城市选择")
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setSubmitColor(Color.parseColor("#de3031"))
+                .setCancelColor(Color.parseColor("#de3031"))
+                .setContentTextSize(20)
+                .build();
               /*添加三级数据源*/
-        pvOptions.a(options1Items, options2Items, options3Items);
+        pvOptions.setPicker(options1Items, options2Items, options3Items);
 
     }
 
     public void show(){
         if (pvOptions!=null){
-            pvOptions.f();
+            pvOptions.show();
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView 3.2.7's OptionsPickerView (com.bigkoo.pickerview), under the letters its callers use.
+// Stand-in for Android-PickerView 3.2.7's OptionsPickerView (com.bigkoo.pickerview).
 package com.bigkoo.pickerview;
 
 import android.app.Dialog;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A bottom dialog with up to three linked wheels; the second and third follow the first's choice. */
-public class b_2 {
+public class OptionsPickerView {
     private final Dialog dialog;
     private final LoopView[] wheels = new LoopView[3];
     private final int[] picked = new int[3];
@@ -26,7 +26,7 @@ public class b_2 {
     private List<? extends List<?>> items2;
     private List<? extends List<? extends List<?>>> items3;
 
-    private b_2(final a builder) {
+    private OptionsPickerView(final Builder builder) {
         Context context = builder.context;
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -94,8 +94,8 @@ public class b_2 {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    /** setPicker: the first level, the second per first-level item, the third per second-level item. */
-    public void a(List<?> options1, List<? extends List<?>> options2, List<? extends List<? extends List<?>>> options3) {
+    /** The first level, the second per first-level item, the third per second-level item. */
+    public void setPicker(List<?> options1, List<? extends List<?>> options2, List<? extends List<? extends List<?>>> options3) {
         items1 = options1;
         items2 = options2;
         items3 = options3;
@@ -104,8 +104,7 @@ public class b_2 {
         show(0, options1);
     }
 
-    /** show */
-    public void f() {
+    public void show() {
         dialog.show();
     }
 
@@ -126,15 +125,13 @@ public class b_2 {
         }
     }
 
-    /** OnOptionsSelectListener */
-    public interface b {
+    public interface OnOptionsSelectListener {
         void onOptionsSelect(int options1, int options2, int options3, View v);
     }
 
-    /** Builder */
-    public static class a {
+    public static class Builder {
         private final Context context;
-        private final b listener;
+        private final OnOptionsSelectListener listener;
         private String title = "";
         private int dividerColor = Color.LTGRAY;
         private int centerColor = Color.BLACK;
@@ -142,50 +139,44 @@ public class b_2 {
         private int cancelColor = Color.BLUE;
         private int textSize = 18;
 
-        public a(Context context, b listener) {
+        public Builder(Context context, OnOptionsSelectListener listener) {
             this.context = context;
             this.listener = listener;
         }
 
-        /** setTitleText */
-        public a c(String text) {
+        public Builder setTitleText(String text) {
             title = text;
             return this;
         }
 
-        /** setDividerColor */
-        public a j(int color) {
+        public Builder setDividerColor(int color) {
             dividerColor = color;
             return this;
         }
 
-        /** setTextColorCenter */
-        public a k(int color) {
+        public Builder setTextColorCenter(int color) {
             centerColor = color;
             return this;
         }
 
-        /** setSubmitColor */
-        public a a(int color) {
+        public Builder setSubmitColor(int color) {
             submitColor = color;
             return this;
         }
 
-        /** setCancelColor */
-        public a b(int color) {
+        public Builder setCancelColor(int color) {
             cancelColor = color;
             return this;
         }
 
-        /** setContentTextSize, in sp */
-        public a i(int size) {
+        /** In sp. */
+        public Builder setContentTextSize(int size) {
             textSize = size;
             return this;
         }
 
-        /** build */
-        public b_2 a() {
-            return new b_2(this);
+        public OptionsPickerView build() {
+            return new OptionsPickerView(this);
         }
     }
 }
