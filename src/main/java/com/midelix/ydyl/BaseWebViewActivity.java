@@ -69,11 +69,11 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import net.lemonsoft.lemonhello.b.a;
-import net.lemonsoft.lemonhello.b_2;
-import net.lemonsoft.lemonhello.c;
-import net.lemonsoft.lemonhello.e;
-import net.lemonsoft.lemonhello.j;
+import net.lemonsoft.lemonhello.interfaces.LemonHelloActionDelegate;
+import net.lemonsoft.lemonhello.LemonHello;
+import net.lemonsoft.lemonhello.LemonHelloAction;
+import net.lemonsoft.lemonhello.LemonHelloInfo;
+import net.lemonsoft.lemonhello.LemonHelloView;
 
 public class BaseWebViewActivity extends BaseActivity<BaseWebViewActivityPresener> implements BaseWebViewActivityView, PhoneContentDialog.PhoneDialogCallBack {
 
@@ -597,19 +597,19 @@ public class BaseWebViewActivity extends BaseActivity<BaseWebViewActivityPresene
                     hideIOSPop();
                 }
             } else {
-                b_2.c("江云联动一带一路提醒您", "您现在查看的文章暂未通过审核，不可分享。")
-                        .a(BitmapFactory.decodeResource(getResources(), R.mipmap.icon))
-                        .f(UiSizeHelper.dip2px(mContext, 13)) // 设置正文文字大小
-                        .a(new c[]{
-                                new c("我知道了", new a() {
+                LemonHello.getErrorHello("江云联动一带一路提醒您", "您现在查看的文章暂未通过审核，不可分享。")
+                        .setIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.icon))
+                        .setIconWidth(UiSizeHelper.dip2px(mContext, 13)) // 设置正文文字大小
+                        .addAction(new LemonHelloAction[]{
+                                new LemonHelloAction("我知道了", new LemonHelloActionDelegate() {
                                     @Override
-                                    public void onClick(j dialog, e view, c button) {
-                                        dialog.c();
+                                    public void onClick(LemonHelloView dialog, LemonHelloInfo view, LemonHelloAction button) {
+                                        dialog.hide();
 
                                     }
                                 })
                         })
-                        .a(mContext);
+                        .show(mContext);
 
             }
         }

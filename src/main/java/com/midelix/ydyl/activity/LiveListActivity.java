@@ -33,10 +33,10 @@ import com.midelix.ydyl.txim.presentation.business.InitBusiness;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.lemonsoft.lemonhello.b.a;
-import net.lemonsoft.lemonhello.c;
-import net.lemonsoft.lemonhello.e;
-import net.lemonsoft.lemonhello.j;
+import net.lemonsoft.lemonhello.interfaces.LemonHelloActionDelegate;
+import net.lemonsoft.lemonhello.LemonHelloAction;
+import net.lemonsoft.lemonhello.LemonHelloInfo;
+import net.lemonsoft.lemonhello.LemonHelloView;
 
 /**
  * Paged live-stream list with pull-to-refresh and load-more; the presenter calls back into
@@ -239,22 +239,22 @@ public class LiveListActivity extends BaseActivity<LiveListActivityPresenter> im
      */
     private void showWGDialog() {
 
-        new e().a("提示").i(18).m(2).c(Color.WHITE).b("很抱歉，您的账号涉嫌违规现已"+"  被禁止使用，如有疑问请拨打客服。\n 400-000-0000").j(15).h(Color.parseColor("#333333")).a(new c[]{
-                new c("取消", Color.parseColor("#010101"), -1,new a() {
+        new LemonHelloInfo().setTitle("提示").setTitleFontSize(18).setSpace(2).setPanelBackgroundColor(Color.WHITE).setContent("很抱歉，您的账号涉嫌违规现已"+"  被禁止使用，如有疑问请拨打客服。\n 400-000-0000").setContentFontSize(15).setContentColor(Color.parseColor("#333333")).addAction(new LemonHelloAction[]{
+                new LemonHelloAction("取消", Color.parseColor("#010101"), -1,new LemonHelloActionDelegate() {
                     @Override
-                    public void onClick(j lemonHelloView, e lemonHelloInfo, c lemonHelloAction) {
-                        lemonHelloView.c();
+                    public void onClick(LemonHelloView lemonHelloView, LemonHelloInfo lemonHelloInfo, LemonHelloAction lemonHelloAction) {
+                        lemonHelloView.hide();
                     }
                 }),
-        }).a(new c[]{
-                new c("拨打", Color.parseColor("#de3031"), -1, new a() {
+        }).addAction(new LemonHelloAction[]{
+                new LemonHelloAction("拨打", Color.parseColor("#de3031"), -1, new LemonHelloActionDelegate() {
                     @Override
-                    public void onClick(j lemonHelloView, e lemonHelloInfo, c lemonHelloAction) {
-                        lemonHelloView.c();
+                    public void onClick(LemonHelloView lemonHelloView, LemonHelloInfo lemonHelloInfo, LemonHelloAction lemonHelloAction) {
+                        lemonHelloView.hide();
                         PhoneUtils.goCall(LiveListActivity.this);
                     }
                 })
-        }).a(this);
+        }).show(this);
     }
 
     @Override

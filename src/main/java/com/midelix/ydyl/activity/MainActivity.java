@@ -63,11 +63,11 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.Set;
 
-import net.lemonsoft.lemonhello.b.a;
-import net.lemonsoft.lemonhello.b_2;
-import net.lemonsoft.lemonhello.c;
-import net.lemonsoft.lemonhello.e;
-import net.lemonsoft.lemonhello.j;
+import net.lemonsoft.lemonhello.interfaces.LemonHelloActionDelegate;
+import net.lemonsoft.lemonhello.LemonHello;
+import net.lemonsoft.lemonhello.LemonHelloAction;
+import net.lemonsoft.lemonhello.LemonHelloInfo;
+import net.lemonsoft.lemonhello.LemonHelloView;
 
 public class MainActivity extends BaseActivity<MainActivityPresenter> implements MainActivityView, ClearContentDialog.DialogCallBack, BusinessFragment.RedCallBack, FindFragment.CallBackFind, Observer {
     //找  需求  通讯录  我的
@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
     ContactsFragment contactsFragment;
     MyAccountFragment myAccountFragment;
     long mExitTime;
-    e lemonHelloInfo, lemonHelloInfoPhone, lemonHelloInfoPhoneMain;
+    LemonHelloInfo lemonHelloInfo, lemonHelloInfoPhone, lemonHelloInfoPhoneMain;
     String ste = "", ste_status = "";
     String uidmess = "";
     String is_xm = "0";
@@ -492,36 +492,36 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
             default:
                 break;
         }
-        this.lemonHelloInfo = b_2.c("提示", ste).a(BitmapFactory.decodeResource(getResources(), R.mipmap.icon))
-                .f(UiSizeHelper.dip2px(mContext, 13)).a(new c[]{new c("我知道了", new a() {
+        this.lemonHelloInfo = LemonHello.getErrorHello("提示", ste).setIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.icon))
+                .setIconWidth(UiSizeHelper.dip2px(mContext, 13)).addAction(new LemonHelloAction[]{new LemonHelloAction("我知道了", new LemonHelloActionDelegate() {
                     @Override
-                    public void onClick(j j, e e, c c) {
+                    public void onClick(LemonHelloView j, LemonHelloInfo e, LemonHelloAction c) {
                         // For status "8", when another listed screen is open, the stack is cleared
                         // back to this activity and the first tab is selected. In every other case
                         // the dialog just closes.
                         if (isCloseActivity()) {
                             if (!TextUtils.isEmpty(ste_status) && ste_status.equals("8")) {
-                                j.c();
+                                j.hide();
                                 MyApplication.getmApplication().clearTopActivity(MainActivity.class);
                                 firstdadiobutton.setChecked(true);
                                 if (findFragment != null) {
                                     findFragment.setCurrentViewpager();
                                 }
                             } else {
-                                j.c();
+                                j.hide();
                             }
                         } else {
-                            j.c();
+                            j.hide();
                         }
 
                     }
                 })
                 });
-        lemonHelloInfo.b(ste);
+        lemonHelloInfo.setContent(ste);
         // The dialog is attached to whatever activity is on top, not necessarily this one, and is
         // skipped if that activity is finishing.
         if (!MyActivityManager.getInstance().getCurrentActivity().isFinishing()) {
-            lemonHelloInfo.a(MyActivityManager.getInstance().getCurrentActivity());
+            lemonHelloInfo.show(MyActivityManager.getInstance().getCurrentActivity());
         }
 
     }
@@ -650,23 +650,23 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
         // When this activity is on top, the call is made directly. Otherwise the dialog goes on
         // the top activity and the call may be deferred through isclick until onResume.
         if (MyActivityManager.getInstance().getCurrentActivity().getClass().getName().equals("com.midelix.ydyl.activity.MainActivity")) {
-            lemonHelloInfoPhoneMain = b_2.c("提示", "很抱歉,您的账号涉嫌违规现已\n被禁止使用,如有疑问请拨打客服。\n400-000-0000").j(UiSizeHelper.dip2px(mContext, 5.5f))
-                    .a(BitmapFactory.decodeResource(getResources(), R.mipmap.icon))
-                    .f(UiSizeHelper.dip2px(mContext, 13)).a(new c[]{
-                            new c("取消", Color.parseColor("#010101"), new a() {
+            lemonHelloInfoPhoneMain = LemonHello.getErrorHello("提示", "很抱歉,您的账号涉嫌违规现已\n被禁止使用,如有疑问请拨打客服。\n400-000-0000").setContentFontSize(UiSizeHelper.dip2px(mContext, 5.5f))
+                    .setIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.icon))
+                    .setIconWidth(UiSizeHelper.dip2px(mContext, 13)).addAction(new LemonHelloAction[]{
+                            new LemonHelloAction("取消", Color.parseColor("#010101"), new LemonHelloActionDelegate() {
                                 @Override
-                                public void onClick(j j, e e, c c) {
-                                    j.c();
+                                public void onClick(LemonHelloView j, LemonHelloInfo e, LemonHelloAction c) {
+                                    j.hide();
                                 }
-                            })}).a(new c[]{new c("拨打", Color.parseColor("#DE3031"), new a() {
+                            })}).addAction(new LemonHelloAction[]{new LemonHelloAction("拨打", Color.parseColor("#DE3031"), new LemonHelloActionDelegate() {
                         @Override
-                        public void onClick(j j, e e, c c) {
+                        public void onClick(LemonHelloView j, LemonHelloInfo e, LemonHelloAction c) {
                             if (AppUtils.requestPhone(MainActivity.this)) {
                                 PhoneUtils.goCall(MainActivity.this);
                                 // ste_status is cleared only when the call actually starts.
                                 ste_status = "";
                             }
-                            j.c();
+                            j.hide();
                             if (findFragment != null) {
                                 findFragment.setCurrentViewpager();
                             }
@@ -675,31 +675,31 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     })
                     });
             if (!isFinishing()) {
-                lemonHelloInfoPhoneMain.a(this);
+                lemonHelloInfoPhoneMain.show(this);
             }
 
         } else {
-            lemonHelloInfoPhone = b_2.c("提示", "很抱歉,您的账号涉嫌违规现已\n被禁止使用,如有疑问请拨打客服。\n400-000-0000")
-                    .a(BitmapFactory.decodeResource(getResources(), R.mipmap.icon))
-                    .f(UiSizeHelper.dip2px(mContext, 13)).j(UiSizeHelper.dip2px(mContext, 5.5f)).a(new c[]{
-                            new c("取消", Color.parseColor("#010101"), new a() {
+            lemonHelloInfoPhone = LemonHello.getErrorHello("提示", "很抱歉,您的账号涉嫌违规现已\n被禁止使用,如有疑问请拨打客服。\n400-000-0000")
+                    .setIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.icon))
+                    .setIconWidth(UiSizeHelper.dip2px(mContext, 13)).setContentFontSize(UiSizeHelper.dip2px(mContext, 5.5f)).addAction(new LemonHelloAction[]{
+                            new LemonHelloAction("取消", Color.parseColor("#010101"), new LemonHelloActionDelegate() {
                                 @Override
-                                public void onClick(j j, e e, c c) {
-                                    j.c();
+                                public void onClick(LemonHelloView j, LemonHelloInfo e, LemonHelloAction c) {
+                                    j.hide();
                                     // Cancelling drops any pending deferred call.
                                     isclick = false;
                                     if (isCloseActivity()) {
                                         MyApplication.getmApplication().clearTopActivity(MainActivity.class);
                                     } else {
-                                        j.c();
+                                        j.hide();
                                     }
                                     if (findFragment != null) {
                                         findFragment.setCurrentViewpager();
                                     }
                                 }
-                            })}).a(new c[]{new c("拨打", Color.parseColor("#DE3031"), new a() {
+                            })}).addAction(new LemonHelloAction[]{new LemonHelloAction("拨打", Color.parseColor("#DE3031"), new LemonHelloActionDelegate() {
                         @Override
-                        public void onClick(j j, e e, c c) {
+                        public void onClick(LemonHelloView j, LemonHelloInfo e, LemonHelloAction c) {
                             // isclick stays true only when the stack is cleared back here, so
                             // onResume makes the call. When no stack clearing is needed, the call
                             // is placed on the current screen and the flag is reset.
@@ -714,7 +714,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                                 }
                                 isclick = false;
                             }
-                            j.c();
+                            j.hide();
                             if (findFragment != null) {
                                 findFragment.setCurrentViewpager();
                             }
@@ -722,7 +722,7 @@ public class MainActivity extends BaseActivity<MainActivityPresenter> implements
                     })
                     });
             if (!MyActivityManager.getInstance().getCurrentActivity().isFinishing()) {
-                lemonHelloInfoPhone.a(MyActivityManager.getInstance().getCurrentActivity());
+                lemonHelloInfoPhone.show(MyActivityManager.getInstance().getCurrentActivity());
             }
 
         }

@@ -25,10 +25,10 @@ import com.midelix.ydyl.tools.PhoneUtils;
 import com.midelix.ydyl.tools.SwitchActivityManager;
 import com.midelix.ydyl.tools.UiSizeHelper;
 
-import net.lemonsoft.lemonhello.b.a;
-import net.lemonsoft.lemonhello.c;
-import net.lemonsoft.lemonhello.e;
-import net.lemonsoft.lemonhello.j;
+import net.lemonsoft.lemonhello.interfaces.LemonHelloActionDelegate;
+import net.lemonsoft.lemonhello.LemonHelloAction;
+import net.lemonsoft.lemonhello.LemonHelloInfo;
+import net.lemonsoft.lemonhello.LemonHelloView;
 
 /**
  * The user's live streams, split into a 未开始 tab and a 回放 tab, with a title button that starts a
@@ -188,19 +188,19 @@ public class MyLiveListActivity extends BaseActivity {
      * PhoneUtils.goCall.
      */
     private void showWGDialog(){
-        new e().a("提示").i(18).m(2).c(-1).b("很抱歉，您的账号涉嫌违规现已  被禁止使用，如有疑问请拨打客服。\n 400-000-0000").j(15).h(Color.parseColor("#333333"))
-                .a(new c[]{new c("取消", Color.parseColor("#010101"), -1, new a() {
+        new LemonHelloInfo().setTitle("提示").setTitleFontSize(18).setSpace(2).setPanelBackgroundColor(-1).setContent("很抱歉，您的账号涉嫌违规现已  被禁止使用，如有疑问请拨打客服。\n 400-000-0000").setContentFontSize(15).setContentColor(Color.parseColor("#333333"))
+                .addAction(new LemonHelloAction[]{new LemonHelloAction("取消", Color.parseColor("#010101"), -1, new LemonHelloActionDelegate() {
                     @Override
-                    public void onClick(j dialog, e info, c item) {
-                        dialog.c();
+                    public void onClick(LemonHelloView dialog, LemonHelloInfo info, LemonHelloAction item) {
+                        dialog.hide();
                     }
-                })}).a(new c[]{new c("拨打", Color.parseColor("#de3031"), -1, new a() {
+                })}).addAction(new LemonHelloAction[]{new LemonHelloAction("拨打", Color.parseColor("#de3031"), -1, new LemonHelloActionDelegate() {
             @Override
-            public void onClick(j dialog, e info, c item) {
-                dialog.c();
+            public void onClick(LemonHelloView dialog, LemonHelloInfo info, LemonHelloAction item) {
+                dialog.hide();
                 PhoneUtils.goCall(MyLiveListActivity.this);
             }
-        })}).a(this);
+        })}).show(this);
     }
 
     /**

@@ -54,11 +54,11 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import net.lemonsoft.lemonhello.b.a;
-import net.lemonsoft.lemonhello.b_2;
-import net.lemonsoft.lemonhello.c;
-import net.lemonsoft.lemonhello.e;
-import net.lemonsoft.lemonhello.j;
+import net.lemonsoft.lemonhello.interfaces.LemonHelloActionDelegate;
+import net.lemonsoft.lemonhello.LemonHello;
+import net.lemonsoft.lemonhello.LemonHelloAction;
+import net.lemonsoft.lemonhello.LemonHelloInfo;
+import net.lemonsoft.lemonhello.LemonHelloView;
 
 public class RichTextActivity extends BaseActivity implements ClearContentDialog.DialogCallBack, MyOSSUtils.OssUpCallback {
 
@@ -521,16 +521,16 @@ public class RichTextActivity extends BaseActivity implements ClearContentDialog
                     // The limit is 120 * 1024 * 1000 = 125,829,120 bytes. Larger files only show a
                     // notice and hide the loading indicator, with no upload.
                     if (new File(ossvideoPath).length() > 120 * 1024 * 1000) {
-                        b_2.c("蓝山助手提醒您", "最大可上传120M的视频")
-                                .a(BitmapFactory.decodeResource(getResources(), R.mipmap.icon))
-                                .f(UiSizeHelper.dip2px(mContext,13))
-                                .a(new c[]{new c("我知道了", new a() {
+                        LemonHello.getErrorHello("蓝山助手提醒您", "最大可上传120M的视频")
+                                .setIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.icon))
+                                .setIconWidth(UiSizeHelper.dip2px(mContext,13))
+                                .addAction(new LemonHelloAction[]{new LemonHelloAction("我知道了", new LemonHelloActionDelegate() {
                                     @Override
-                                    public void onClick(j dialog, e view, c button) {
-                                        dialog.c();
+                                    public void onClick(LemonHelloView dialog, LemonHelloInfo view, LemonHelloAction button) {
+                                        dialog.hide();
 
                                     }
-                                })}).a(mContext);
+                                })}).show(mContext);
                         hideLoading();
                     } else {
                         try {

@@ -3,10 +3,10 @@ package com.midelix.ydyl.tools;
 import android.content.Context;
 import android.graphics.Color;
 
-import net.lemonsoft.lemonhello.b.a;
-import net.lemonsoft.lemonhello.c;
-import net.lemonsoft.lemonhello.e;
-import net.lemonsoft.lemonhello.j;
+import net.lemonsoft.lemonhello.interfaces.LemonHelloActionDelegate;
+import net.lemonsoft.lemonhello.LemonHelloAction;
+import net.lemonsoft.lemonhello.LemonHelloInfo;
+import net.lemonsoft.lemonhello.LemonHelloView;
 
 public class ViolationDialogUtils {
 
@@ -15,19 +15,19 @@ public class ViolationDialogUtils {
      * PhoneUtils.goCall with the same context.
      */
     public static void showWGDialog(final Context context){
-        e dialog = new e().a("提示").i(18).m(2).c(Color.WHITE).b("很抱歉，您的账号涉嫌违规现已  被禁止使用，如有疑问请拨打客服。\n 400-000-0000").j(15).h(Color.parseColor("#333333"))
-                .a(new c[]{new c("取消", Color.parseColor("#010101"), Color.WHITE, new a() {
-                    public void onClick(j dialog, e buildAble, c button) {
-                        dialog.c();
+        LemonHelloInfo dialog = new LemonHelloInfo().setTitle("提示").setTitleFontSize(18).setSpace(2).setPanelBackgroundColor(Color.WHITE).setContent("很抱歉，您的账号涉嫌违规现已  被禁止使用，如有疑问请拨打客服。\n 400-000-0000").setContentFontSize(15).setContentColor(Color.parseColor("#333333"))
+                .addAction(new LemonHelloAction[]{new LemonHelloAction("取消", Color.parseColor("#010101"), Color.WHITE, new LemonHelloActionDelegate() {
+                    public void onClick(LemonHelloView dialog, LemonHelloInfo buildAble, LemonHelloAction button) {
+                        dialog.hide();
                     }
                 })})
-                .a(new c[]{new c("拨打", Color.parseColor("#de3031"), Color.WHITE, new a() {
-                    public void onClick(j dialog, e buildAble, c button) {
-                        dialog.c();
+                .addAction(new LemonHelloAction[]{new LemonHelloAction("拨打", Color.parseColor("#de3031"), Color.WHITE, new LemonHelloActionDelegate() {
+                    public void onClick(LemonHelloView dialog, LemonHelloInfo buildAble, LemonHelloAction button) {
+                        dialog.hide();
                         PhoneUtils.goCall(context);
                     }
                 })});
         // The dialog is only shown here, after the chain above has built it.
-        dialog.a(context);
+        dialog.show(context);
     }
 }

@@ -90,10 +90,10 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.TreeMap;
 
-import net.lemonsoft.lemonhello.b.a;
-import net.lemonsoft.lemonhello.c;
-import net.lemonsoft.lemonhello.e;
-import net.lemonsoft.lemonhello.j;
+import net.lemonsoft.lemonhello.interfaces.LemonHelloActionDelegate;
+import net.lemonsoft.lemonhello.LemonHelloAction;
+import net.lemonsoft.lemonhello.LemonHelloInfo;
+import net.lemonsoft.lemonhello.LemonHelloView;
 
 /**
  * 功能：主播直播界面
@@ -938,29 +938,29 @@ public class HostLiveActivity extends BaseActivity<HostLiveActivityPresener> imp
      * 创建房间失败
      */
 
-    e lemonHelloInfo;
+    LemonHelloInfo lemonHelloInfo;
 
     public void errRoomFail() {
         ILiveRoomManager.getInstance().onPause();
         ILVLiveManager.getInstance().onPause();
-        lemonHelloInfo = new e()
-                .a("")
-                .m(20)
-                .c(Color.WHITE)
-                .b("直播房间创建失败")
-                .j(17)
-                .h(Color.parseColor("#FF010101"))
-                .a(new c[]{
-                        new c("退出", Color.parseColor("#DC3237"), Color.WHITE, new a() {
+        lemonHelloInfo = new LemonHelloInfo()
+                .setTitle("")
+                .setSpace(20)
+                .setPanelBackgroundColor(Color.WHITE)
+                .setContent("直播房间创建失败")
+                .setContentFontSize(17)
+                .setContentColor(Color.parseColor("#FF010101"))
+                .addAction(new LemonHelloAction[]{
+                        new LemonHelloAction("退出", Color.parseColor("#DC3237"), Color.WHITE, new LemonHelloActionDelegate() {
 
                             @Override
-                            public void onClick(j helloView, e helloInfo, c helloItem) {
-                                helloView.c();
+                            public void onClick(LemonHelloView helloView, LemonHelloInfo helloInfo, LemonHelloAction helloItem) {
+                                helloView.hide();
                                 errCreatRoom();
                             }
                         })
                 });
-        lemonHelloInfo.a(mContext);
+        lemonHelloInfo.show(mContext);
 
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for LemonHello's LemonHelloInfo (net.lemonsoft.lemonhello), under the letters its callers use.
+// Stand-in for LemonHello's LemonHelloInfo (net.lemonsoft.lemonhello).
 package net.lemonsoft.lemonhello;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /** What a dialog shows: title, content, icon, sizes, colours and its buttons. */
-public class e {
+public class LemonHelloInfo {
     String title = "";
     String content = "";
     Bitmap icon;
@@ -20,70 +20,64 @@ public class e {
     int titleFontSize = 15;
     int contentFontSize = 13;
     int space = 10;
-    final List<c> actions = new ArrayList<>();
+    final List<LemonHelloAction> actions = new ArrayList<>();
 
-    /** setTitle */
-    public e a(String title) {
+    public LemonHelloInfo setTitle(String title) {
         this.title = title;
         return this;
     }
 
-    /** setContent */
-    public e b(String content) {
+    public LemonHelloInfo setContent(String content) {
         this.content = content;
         return this;
     }
 
-    /** setPanelBackgroundColor */
-    public e c(int color) {
+    public LemonHelloInfo setPanelBackgroundColor(int color) {
         panelBackgroundColor = color;
         return this;
     }
 
-    /** setIconWidth, in dp */
-    public e f(int width) {
+    /** In dp. */
+    public LemonHelloInfo setIconWidth(int width) {
         iconWidth = width;
         return this;
     }
 
-    /** setContentColor */
-    public e h(int color) {
+    public LemonHelloInfo setContentColor(int color) {
         contentColor = color;
         return this;
     }
 
-    /** setTitleFontSize, in sp */
-    public e i(int size) {
+    /** In sp. */
+    public LemonHelloInfo setTitleFontSize(int size) {
         titleFontSize = size;
         return this;
     }
 
-    /** setContentFontSize, in sp */
-    public e j(int size) {
+    /** In sp. */
+    public LemonHelloInfo setContentFontSize(int size) {
         contentFontSize = size;
         return this;
     }
 
-    /** setSpace: the gap between the parts, in dp */
-    public e m(int space) {
+    /** The gap between the parts, in dp. */
+    public LemonHelloInfo setSpace(int space) {
         this.space = space;
         return this;
     }
 
-    /** setIcon */
-    public e a(Bitmap icon) {
+    public LemonHelloInfo setIcon(Bitmap icon) {
         this.icon = icon;
         return this;
     }
 
-    /** addAction: the buttons, left to right, after those added before */
-    public e a(c[] actions) {
+    /** The buttons, left to right, after those added before. */
+    public LemonHelloInfo addAction(LemonHelloAction... actions) {
         this.actions.addAll(Arrays.asList(actions));
         return this;
     }
 
-    /** show */
-    public void a(Context context) {
-        new j(context, this).show();
+    public void show(Context context) {
+        new LemonHelloView(context, this).show();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for LemonHello's LemonHelloView (net.lemonsoft.lemonhello), under the letters its callers use.
+// Stand-in for LemonHello's LemonHelloView (net.lemonsoft.lemonhello).
 package net.lemonsoft.lemonhello;
 
 import android.app.Dialog;
@@ -16,10 +16,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /** The shown dialog: icon, title, content and a row of action buttons. */
-public class j {
+public class LemonHelloView {
     private final Dialog dialog;
 
-    j(Context context, final e info) {
+    LemonHelloView(Context context, final LemonHelloInfo info) {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
@@ -53,7 +53,7 @@ public class j {
         content.setPadding(space * 2, space, space * 2, space * 2);
         panel.addView(content);
         LinearLayout buttons = new LinearLayout(context);
-        for (final c action : info.actions) {
+        for (final LemonHelloAction action : info.actions) {
             TextView button = new TextView(context);
             button.setText(action.title);
             button.setTextColor(action.titleColor);
@@ -63,7 +63,7 @@ public class j {
             button.setPadding(0, space, 0, space);
             button.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    if (action.delegate != null) action.delegate.onClick(j.this, info, action);
+                    if (action.delegate != null) action.delegate.onClick(LemonHelloView.this, info, action);
                 }
             });
             buttons.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -81,8 +81,7 @@ public class j {
         dialog.show();
     }
 
-    /** hide */
-    public void c() {
+    public void hide() {
         dialog.dismiss();
     }
 }
