@@ -24,7 +24,7 @@ import com.midelix.ydyl.txim.model.TextMessage;
 import com.midelix.ydyl.txim.model.VideoMessage;
 import com.midelix.ydyl.txim.model.VoiceMessage;
 import com.midelix.ydyl.txim.ui.ChatTranslationView;
-import com.luck.picture.lib.h.f;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.tencent.TIMMessage;
 
 /**
@@ -113,7 +113,7 @@ public class TximPressMenuDialog {
 
         int[] anchorLoc = new int[2];
         view.getLocationOnScreen(anchorLoc);
-        int screenHeight = f.b(chatActivity);
+        int screenHeight = ScreenUtils.getScreenHeight(chatActivity);
         // Measuring with 0, 0 (UNSPECIFIED) gives the natural wrap-content size before the popup
         // is shown.
         popupWindow.getContentView().measure(0, 0);
