@@ -3,6 +3,7 @@ package com.midelix.ydyl.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
@@ -616,14 +617,14 @@ public class FeedbackActivity extends BaseActivity<FeedbackActivityPresenter> im
             case 1006:
             case 1007:
                 //相机权限
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                 }
                 break;
 
             case 2001:
                 //手机
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     PhoneUtils.goCall(mContext);
                     phoneContentDialog.dismiss();
                 }

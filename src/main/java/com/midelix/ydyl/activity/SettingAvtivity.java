@@ -334,7 +334,7 @@ public class SettingAvtivity extends BaseActivity<SettingAvtivityPresener> imple
             case 1005:
                 // A result of 0 is PERMISSION_GRANTED. Only the first entry is checked, even when
                 // several permissions were requested.
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openPhoto();
                 }
                 break;
@@ -342,14 +342,14 @@ public class SettingAvtivity extends BaseActivity<SettingAvtivityPresener> imple
             // 1006 comes from requestCamera and 1007 from the storage request made for the camera.
             // Both lead to the camera.
             case 1007:
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                 }
                 break;
             // 2001 is taken to be the phone-permission request made by AppUtils.requestPhone. If
             // it is granted, the call placed from the dialog goes ahead.
             case 2001:
-                if (grantResults.length > 0 && grantResults[0] == 0) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     PhoneUtils.goCall(mContext);
                     phoneContentDialog.dismiss();
                 }
