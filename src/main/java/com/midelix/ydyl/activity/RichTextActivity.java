@@ -430,8 +430,7 @@ public class RichTextActivity extends BaseActivity implements ClearContentDialog
                                 String timeMillisStr = System.currentTimeMillis() + AppUtils.MD5(ConfigUtils.getToken().toString());
                                 img_nameList.add(timeMillisStr);
                                 if (img_url != null) {
-                                    Bitmap bitmap = null;
-                                    bitmap = OpenPhotoAlbum.setRotateImage(img_url, AppUtils.getimage(img_url));
+                                    Bitmap bitmap = OpenPhotoAlbum.setRotateImage(img_url, AppUtils.getimage(img_url));
                                     if (bitmap == null) {
                                         RichTextActivity.this.toast("图片选择有误，请重新选择");
                                         successImg(null);
