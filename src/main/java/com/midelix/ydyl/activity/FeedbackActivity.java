@@ -431,7 +431,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackActivityPresenter> im
                                             bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
                                             byte[] bytes = baos.toByteArray();
                                             Log.i("bytesize", bytes.length + "====");
-                                            MyOSSUtils.getInstance().upImage(FeedbackActivity.this, FeedbackActivity.this, System.currentTimeMillis() +AppUtils.MD5(ConfigUtils.getToken().toString())+ ".jpg", bytes);
+                                            MyOSSUtils.getInstance().upImage(FeedbackActivity.this, FeedbackActivity.this, System.currentTimeMillis() +AppUtils.MD5(ConfigUtils.getToken())+ ".jpg", bytes);
                                         } else {
                                             size_sucess--;
                                             if (mlistsucess.size() == size_sucess) {
@@ -479,7 +479,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackActivityPresenter> im
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
                                 byte[] bytes = baos.toByteArray();
                                 Log.i("bytesize", bytes.length + "====");
-                                MyOSSUtils.getInstance().upImage(FeedbackActivity.this, FeedbackActivity.this, System.currentTimeMillis() +AppUtils.MD5(ConfigUtils.getToken().toString())+ ".jpg", bytes);
+                                MyOSSUtils.getInstance().upImage(FeedbackActivity.this, FeedbackActivity.this, System.currentTimeMillis() +AppUtils.MD5(ConfigUtils.getToken())+ ".jpg", bytes);
 
                             } else {
                                 toast("图片选择有误，请重新选择");

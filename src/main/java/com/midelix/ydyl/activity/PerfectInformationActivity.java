@@ -256,7 +256,7 @@ public class PerfectInformationActivity
                     baos.close();
                     // Upload name is current milliseconds followed by the token's MD5, e.g.
                     // 1500000000000 plus a 32-char hash, and ".jpg" is appended below.
-                    String currentPhotoPath = System.currentTimeMillis() + AppUtils.MD5(ConfigUtils.getToken().toString());
+                    String currentPhotoPath = System.currentTimeMillis() + AppUtils.MD5(ConfigUtils.getToken());
                     MyOSSUtils.getInstance().upImage(getApplicationContext(), new MyOSSUtils.OssUpCallback() {
                         @Override
                         public void successImg(final String img_url) {

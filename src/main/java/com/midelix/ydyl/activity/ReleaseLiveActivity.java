@@ -435,7 +435,7 @@ public class ReleaseLiveActivity extends BaseActivity<ReleaseLiveActivityPresent
                     // the token, with ".jpg" added below. For example, 1700000000000 plus a
                     // 32-character hash gives a 45-character name, so two uploads in the same
                     // millisecond with the same token would share a name.
-                    String savePath = System.currentTimeMillis() + AppUtils.MD5(ConfigUtils.getToken().toString());
+                    String savePath = System.currentTimeMillis() + AppUtils.MD5(ConfigUtils.getToken());
                     MyOSSUtils.getInstance().upImage(getApplicationContext(), this, savePath + ".jpg", mByteArray);
                 } else {
                     hideLoading();

@@ -733,7 +733,7 @@ public class ReleaseProjectActivity extends BaseActivity<ReleaseProjectActivityP
                             public void inProgress(long progress, long zong) {
 
                             }
-                        }, System.currentTimeMillis() + AppUtils.MD5(ConfigUtils.getToken().toString()) + ".jpg", oss_byteArray);
+                        }, System.currentTimeMillis() + AppUtils.MD5(ConfigUtils.getToken()) + ".jpg", oss_byteArray);
                     } else {
                         toast("已取消");
                     }

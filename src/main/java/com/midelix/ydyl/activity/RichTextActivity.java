@@ -427,7 +427,7 @@ public class RichTextActivity extends BaseActivity implements ClearContentDialog
                                 // successImg finds each URL by searching for this name. Two images
                                 // named in the same millisecond get the same name, so the
                                 // contains() match can pair them with either URL.
-                                String timeMillisStr = System.currentTimeMillis() + AppUtils.MD5(ConfigUtils.getToken().toString());
+                                String timeMillisStr = System.currentTimeMillis() + AppUtils.MD5(ConfigUtils.getToken());
                                 img_nameList.add(timeMillisStr);
                                 if (img_url != null) {
                                     Bitmap bitmap = OpenPhotoAlbum.setRotateImage(img_url, AppUtils.getimage(img_url));
@@ -502,7 +502,7 @@ public class RichTextActivity extends BaseActivity implements ClearContentDialog
 
                                         }
                                     },
-                                    System.currentTimeMillis() + AppUtils.MD5(ConfigUtils.getToken().toString()) + ".jpg",
+                                    System.currentTimeMillis() + AppUtils.MD5(ConfigUtils.getToken()) + ".jpg",
                                     imagebyte);
                         } else {
                             toast("已取消");
@@ -540,7 +540,7 @@ public class RichTextActivity extends BaseActivity implements ClearContentDialog
                             pic1.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                             byte[] iamge_icon = baos.toByteArray();
                             baos.close();
-                            ossVideoFileName = System.currentTimeMillis() + AppUtils.MD5(ConfigUtils.getToken().toString());
+                            ossVideoFileName = System.currentTimeMillis() + AppUtils.MD5(ConfigUtils.getToken());
                             // upload the cover frame first, then the video itself
                             MyOSSUtils.getInstance().upImage(getApplicationContext(), new MyOSSUtils.OssUpCallback() {
                                         @Override
