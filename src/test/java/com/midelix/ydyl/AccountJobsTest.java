@@ -73,7 +73,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J02-J10 and J57-J69 (group ga): start, session and account screens, driven as a user would. */
+/** Jobs J02-J10 and J57-J69: start, session and account screens, driven as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

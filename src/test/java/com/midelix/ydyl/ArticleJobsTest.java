@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J23-J26 and J61: my articles, reports, feedback and the collection; and the list cycle of issue 7. */
+/** Jobs J23-J26 and J61: my articles, reports, feedback and the collection; and the list cycle. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest {
 
@@ -168,7 +168,7 @@ public class ArticleJobsTest {
         assertEquals(0, pendingList(again).getAdapter().getItemCount());
     }
 
-    /** Issue 7: LRecyclerView's cycle as PublishedFragment drives it (10 a page). */
+    /** LRecyclerView's cycle as PublishedFragment drives it (10 a page). */
     @Test
     public void listPagesOnDragAndStopsWhenNoMore() {
         member("13920000008");

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4: the core rules login and every screen rest on. */
+/** The core rules login and every screen rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CoreRulesTest {
 

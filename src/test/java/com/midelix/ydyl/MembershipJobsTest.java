@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Certification (J58), fixing a rejected one (J59), membership payment (J62) and the payment screens of issue 12. */
+/** Certification (J58), fixing a rejected one (J59), membership payment (J62) and the payment screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2000dp")
 public class MembershipJobsTest {

@@ -91,7 +91,7 @@ public class NewsJobsTest {
         assertTrue(open(list, 1).contains("news_plus/detail.html?id=105"));
     }
 
-    /** Also the tab strip's rule (issue 10): a tapped tab switches the pager to its page and is marked. */
+    /** Also the tab strip's rule: a tapped tab switches the pager to its page and is marked. */
     @Test
     public void categoryTabsSwitchPagesAndListTheirCategory() {
         FragmentActivity main = main("13920000002");
