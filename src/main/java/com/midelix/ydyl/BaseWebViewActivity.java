@@ -172,6 +172,11 @@ public class BaseWebViewActivity extends BaseActivity<BaseWebViewActivityPresene
             if (url == null || !(url.startsWith("http://") || url.startsWith("https://"))) {
                 return false;
             }
+            // A link to another site opens in the browser, away from this page's bridge.
+            if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(loadUrl).getHost())) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             CookieSyncManager.createInstance(mContext);
             CookieManager.getInstance().removeAllCookie();
             CookieManager.getInstance().removeSessionCookie();

@@ -1,6 +1,7 @@
 package com.midelix.ydyl;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -183,6 +184,20 @@ public class NewsJobsTest {
         LookBigSlidePicture slides = next(LookBigSlidePicture.class);
         assertEquals(1, slides.<ViewPager>findViewById(R.id.view_pager).getCurrentItem());
         assertEquals("2/3", slides.<TextView>findViewById(R.id.visible_count).getText().toString());
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowser() {
+        BaseWebViewActivity web = article(main("13920000010"));
+        WebView view = web.findViewById(R.id.webview);
+        String own = HostedApp.server().baseUrl() + "h5/news_plus/detail.html?id=103";
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, own);
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(own));
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://elsewhere.example/a.html");
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith(own));
+        Intent browser = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://elsewhere.example/a.html", browser.getDataString());
     }
 
     @Test

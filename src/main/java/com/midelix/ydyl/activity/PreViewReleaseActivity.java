@@ -11,6 +11,7 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -292,6 +293,11 @@ public class PreViewReleaseActivity extends BaseActivity<PreViewReleaseActivityP
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // A link to another site opens in the browser, away from this page's bridge.
+            if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(PreViewReleaseActivity.this.url).getHost())) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             CookieSyncManager.createInstance(mContext);//Create a singleton CookieSyncManager within a context
             CookieManager cookieManager = CookieManager.getInstance();// the singleton CookieManager instance
             cookieManager.removeAllCookie();// Removes all cookies.
