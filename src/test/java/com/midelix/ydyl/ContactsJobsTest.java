@@ -324,6 +324,7 @@ public class ContactsJobsTest {
         SwitchActivityManager.startPersonalInformationActivity(main, "10003");
         Activity page = next(Information_EnterpriseActivity.class);
         assertNotNull(text(page, "李华"));
+        assertEquals("丝路投资银行", ((TextView) page.findViewById(R.id.enter_viewpager).findViewById(R.id.enter_tv_enterprise)).getText().toString());
         JobsHelp.tab(page, R.id.enter_tabs, 3);
         click(page, R.id.information_tv_follow);
         assertEquals("关注成功", toast());

@@ -392,10 +392,11 @@ public class Information_EnterpriseActivity extends BaseActivity<InformationEnte
             AppUtils.loadPersonalBitmap(mContext, R.mipmap.personal_white, org_info.getUser_headerurl(), enterUserimg);
             enterName.setText(org_info.getReg_name());
 
-            // The data fragment exists only after the pager has asked for page 0. On an early
-            // response the profile data is not passed to it.
-            if (informationDataFragment != null)
-                informationDataFragment.setData(org_info);
+            // The pager may not have asked for page 0 yet; the data fragment made here is the one
+            // it gets, and it shows the profile once its view exists.
+            if (informationDataFragment == null)
+                informationDataFragment = new InformationDataFragment();
+            informationDataFragment.setData(org_info);
             // Any value whose text is not "0" counts as followed.
             follow =org_info.getAttention().toString();
             if (follow.equals("0")){

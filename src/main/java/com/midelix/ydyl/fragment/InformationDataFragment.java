@@ -41,6 +41,7 @@ public class InformationDataFragment extends BaseFragment {
     TextView enterTvRegion;
     @BindView(R.id.enter_infor_four)
     LinearLayout enterInforFour;
+    private InformationEnterpriseEntity.ContentBean.OrgInfoBean orgInfoBean;
 
     @Override
     protected int getFragmentLayoutId() {
@@ -69,7 +70,7 @@ public class InformationDataFragment extends BaseFragment {
 
     @Override
     protected void initUisize() {
-
+        if (orgInfoBean != null) setData(orgInfoBean);
     }
 
     @Override
@@ -83,9 +84,12 @@ public class InformationDataFragment extends BaseFragment {
     }
     /**
      * auth_id is compared as text after string concatenation, so any value other than 1 to 4
-     * leaves the rows as they were.
+     * leaves the rows as they were. Data that comes before the view is kept and shown from
+     * initUisize.
      */
     public void setData(InformationEnterpriseEntity.ContentBean.OrgInfoBean orgInfoBean){
+        this.orgInfoBean = orgInfoBean;
+        if (enterOneName == null) return;
         String id =""+orgInfoBean.getAuth_id();
         if (id.equals("1")){
             // Type 1 uses three rows: name, duty and area; the fourth row is hidden.
