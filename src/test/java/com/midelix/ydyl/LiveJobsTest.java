@@ -33,6 +33,10 @@ import com.midelix.ydyl.txlive.HostLiveActivity;
 import com.midelix.ydyl.txlive.LiveDetailActivity;
 import com.midelix.ydyl.txlive.LiveReportActivity;
 import com.midelix.ydyl.txlive.ReplyDetailActivity;
+import com.tencent.TIMGroupSystemElem;
+import com.tencent.TIMGroupSystemElemType;
+import com.tencent.TIMManager;
+import com.tencent.TIMMessage;
 import com.tencent.ilivesdk.core.ILiveLoginManager;
 import com.tencent.ilivesdk.core.ILiveRoomManager;
 import com.tencent.livesdk.ILVCustomCmd;
@@ -194,6 +198,13 @@ public class LiveJobsTest {
         click(live, R.id.iv_change_big);
         command("10003", 2060, "10003", "李华", "欢迎来到直播间");
         assertTrue(shown(live), shown(live).contains("欢迎来到直播间"));
+
+        // Another room's group being deleted leaves this live running.
+        TIMMessage notice = new TIMMessage();
+        notice.addElement(new TIMGroupSystemElem(TIMGroupSystemElemType.TIM_GROUP_SYSTEM_DELETE_GROUP_TYPE, "999"));
+        TIMManager.getInstance().receiveMessage("admin", notice);
+        HostedApp.settle();
+        assertTrue(ILiveRoomManager.getInstance().isEnterRoom());
 
         // Private letters open in their own dialog with the conversation list in it.
         click(live, R.id.ff_live_big_msg);

@@ -54,6 +54,10 @@ public class ILiveRoomManager {
         answer(cb, true, null, null);
     }
 
+    public int getRoomId() {
+        return roomId;
+    }
+
     public boolean isEnterRoom() {
         return roomId != 0;
     }

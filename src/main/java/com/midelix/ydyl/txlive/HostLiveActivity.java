@@ -225,7 +225,7 @@ public class HostLiveActivity extends BaseActivity<HostLiveActivityPresener> imp
      * 群组被解散时的处理
      * */
     private void processOtherMsg(LiveMessageEvent.SxbMsgInfo msgInfo) {
-        // Only a group-delete system element matters here. It raises the notice unless this host
+        // Only the deletion of this room's group matters here. It raises the notice unless this host
         // caused it through the exit dialog, in which case isclickExitRoom is already true.
         if (msgInfo.data == null || !(msgInfo.data instanceof TIMMessage)) return;
         TIMMessage msg = (TIMMessage) msgInfo.data;
@@ -235,7 +235,8 @@ public class HostLiveActivity extends BaseActivity<HostLiveActivityPresener> imp
             TIMElem elem = msg.getElement(i);
             if (elem.getType() == TIMElemType.GroupSystem) {
                 TIMGroupSystemElem ee = (TIMGroupSystemElem) elem;
-                if (ee.getSubtype() == TIMGroupSystemElemType.TIM_GROUP_SYSTEM_DELETE_GROUP_TYPE) {
+                if (ee.getSubtype() == TIMGroupSystemElemType.TIM_GROUP_SYSTEM_DELETE_GROUP_TYPE
+                        && String.valueOf(ILiveRoomManager.getInstance().getRoomId()).equals(ee.getGroupId())) {
                     if (!isclickExitRoom) {
                         Constans.isFormLine = true;
                         showKnowDialog();

@@ -8,6 +8,9 @@ import com.midelix.ydyl.Entity.LiveCusEntity;
 import com.midelix.ydyl.tools.ConfigUtils;
 import com.midelix.ydyl.txlive.event.LiveMessageEvent;
 import com.midelix.ydyl.txlive.views.GuestLiveView;
+import com.tencent.TIMElem;
+import com.tencent.TIMGroupSystemElem;
+import com.tencent.TIMGroupSystemElemType;
 import com.tencent.TIMMessage;
 import com.tencent.ilivesdk.ILiveCallBack;
 import com.tencent.ilivesdk.core.ILiveRoomManager;
@@ -135,15 +138,23 @@ public class GuestLiveHelper implements Observer, ILiveRoomOption.onRoomDisconne
     }
 
     /**
-     * The host leaving (2052) ends the live for this viewer; a deleted group dismisses it; every
-     * other command that carries a sender goes to evenWheatSwitch.
+     * The host leaving (2052) ends the live for this viewer; the deletion of this room's group
+     * dismisses it; every other command that carries a sender goes to evenWheatSwitch.
      */
     @Override
     public void update(Observable observable, Object data) {
         if (mView == null) return;
         LiveMessageEvent.SxbMsgInfo info = (LiveMessageEvent.SxbMsgInfo) data;
         if (info.msgType == 2) {
-            mView.dismissGroup(info.senderId, "");
+            TIMMessage msg = (TIMMessage) info.data;
+            for (int i = 0; i < msg.getElementCount(); i++) {
+                TIMElem elem = msg.getElement(i);
+                if (elem instanceof TIMGroupSystemElem && ((TIMGroupSystemElem) elem).getSubtype() == TIMGroupSystemElemType.TIM_GROUP_SYSTEM_DELETE_GROUP_TYPE
+                        && String.valueOf(ILiveRoomManager.getInstance().getRoomId()).equals(((TIMGroupSystemElem) elem).getGroupId())) {
+                    mView.dismissGroup(info.senderId, "");
+                    return;
+                }
+            }
             return;
         }
         if (!(info.data instanceof ILVCustomCmd)) return;
